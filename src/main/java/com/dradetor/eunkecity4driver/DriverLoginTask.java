@@ -1,0 +1,121 @@
+package com.dradetor.eunkecity4driver;
+
+import android.text.TextUtils;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.AccountInfo;
+import com.dradetor.eunkecity4driver.api.DriverInfoResponse;
+import com.dradetor.eunkecity4driver.api.LoginRequest;
+import com.dradetor.eunkecity4driver.api.LoginResponse;
+import com.dradetor.eunkecity4driver.api.LoginResult;
+import com.dradetor.eunkecity4driver.bean.Driver;
+import com.dradetor.eunkecity4driver.event.PageEvent;
+import com.dradetor.eunkecity4driver.event.TextEditEvent;
+
+import com.dradetor.eunkecitylib.util.NetworkUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Logs in and stores the session, then loads and saves the profile. After that it posts a
+ * PageEvent and a TextEditEvent, replays the pending message id and pending token, and marks login
+ * success in prefs.
+ */
+class DriverLoginTask implements Runnable {
+    final DriverRepository controller;
+    final String phone;
+    final String password;
+    final String clientId;
+    final String loginName;
+
+    DriverLoginTask(DriverRepository controller, String phone, String password, String clientId,
+                    String loginName) {
+        this.controller = controller;
+        this.phone = phone;
+        this.password = password;
+        this.clientId = clientId;
+        this.loginName = loginName;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new LoginRequest(phone, password, clientId);
+
+        try {
+            LoginResponse response = request.execute(LoginResponse.class);
+            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+                // Code -100 means no response was parsed. Otherwise the server code is used, so
+                // code 0 with a null message posts failure with code 0.
+                EventBus.getDefault().post(new PageEvent(false,
+                        response == null ? -100 : response.getResultCode(), loginName));
+                return;
+            }
+
+            LoginResult loginResult = response.getMessage();
+            // Session key and secret are stored before fetchProfile runs. The markRead guard below
+            // also reads the key set here.
+            DradetorCityApp.getPrefs().setSessionKey(loginResult.sk);
+            DradetorCityApp.getPrefs().setSessionSecret(loginResult.ss);
+
+            // fetch profile
+            DriverInfoResponse response2 = controller.fetchProfile();
+            // The failure event reuses the login response code, which is 0 at this point.
+            // Listeners therefore see success false with code 0.
+            if (response2 == null || response2.getResultCode() != 0
+                    || response2.getMessage() == null || response2.getMessage().getUserBase() == null) {
+                EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), loginName
+                ));
+                return;
+            }
+            Driver driver = response2.getMessage().getDriver();
+            AccountInfo accountInfo = response2.getMessage().getUserBase();
+
+            controller.saveProfile(driver, accountInfo);
+
+            PageEvent data = new PageEvent(true, 0, loginName
+            );
+            // The page field carries the login count, and the more flag tells whether the driver
+            // has a city.
+            data.setPage(response2.getMessage().getUserBase().getLoginCount());
+            data.setMore(driver.getCity() != null);
+            EventBus.getDefault().post(data);
+
+            // Field mapping for this event: title is the mobile, remark the licence number, tip
+            // the licence image, sortIndex the verify status and content the head image.
+            TextEditEvent data2 = new TextEditEvent(true, 0);
+            data2.setTitle(accountInfo.getMobile());
+            data2.setRemark(driver.getDriverLicence());
+            data2.setTip(driver.getDriverLicenceImg());
+            data2.setSortIndex(driver.getDriverLicenceVerifyStatus());
+            data2.setContent(driver.getHeadImg());
+            EventBus.getDefault().post(data2);
+
+            // A message id saved before login becomes the last message id. markRead is called only
+            // with the network up and a session key stored.
+            String msgId = DradetorCityApp.getPrefs().getPendingMessageId();
+            if (!TextUtils.isEmpty(msgId)) {
+                DradetorCityApp.getPrefs().setLastMessageId(msgId);
+                if (NetworkUtil.isNetworkAvailable(controller.context)
+                        && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSessionKey())) {
+                    DriverRepository.getInstance(controller.context).markRead(msgId);
+                }
+            }
+            String d2Token = DradetorCityApp.getPrefs().getPendingToken();
+            String d2Token2 = DradetorCityApp.getPrefs().getPendingName();
+            // A stored pending token triggers login with the pending name. The pending values are
+            // not cleared here.
+            if (!TextUtils.isEmpty(d2Token)) {
+                controller.login(d2Token, d2Token2);
+            }
+            // Reached only when every step succeeded. Any earlier return or exception skips it.
+            DradetorCityApp.getPrefs().onLoginSuccess();
+        } catch (IOException ex) {
+            // An IOException posts code -1, distinct from the -100 used for a missing response.
+            EventBus.getDefault().post(new PageEvent(false, -1, loginName
+            ));
+        }
+    }
+
+}

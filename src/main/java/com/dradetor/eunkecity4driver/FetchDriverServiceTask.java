@@ -1,0 +1,49 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.OrderDetailRequest;
+import com.dradetor.eunkecity4driver.api.OrderDetailResponse;
+import com.dradetor.eunkecity4driver.event.NewOrderEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Fetches an order by token and posts exactly one NewOrderEvent, whether the request succeeds or
+ * fails.
+ */
+class FetchDriverServiceTask implements Runnable {
+    final OrderRepository owner;
+    final String token;
+    final String readContent;
+
+    FetchDriverServiceTask(OrderRepository owner, String token, String content) {
+        this.owner = owner;
+        this.token = token;
+        this.readContent = content;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new OrderDetailRequest(token);
+        OrderDetailResponse response = null;
+        try {
+            response = request.execute(OrderDetailResponse.class);
+            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+                // Success needs result code 0 and a message. Only a successful event carries
+                // readContent.
+                NewOrderEvent event = new NewOrderEvent(true, 0, owner.toOrder(response.getMessage()));
+                event.setReadContent(readContent);
+                EventBus.getDefault().post(event);
+            } else {
+                EventBus.getDefault().post(new NewOrderEvent(false, ResultCodeHelper.resultCodeOf(response), null));
+            }
+        } catch (IOException e) {
+            // response is still null here when execute threw, so the code comes from
+            // resultCodeOf(null).
+            EventBus.getDefault().post(new NewOrderEvent(false, ResultCodeHelper.resultCodeOf(response), null));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.CancelRobOrderRequest;
+import com.dradetor.eunkecity4driver.api.SimpleResponse;
+import com.dradetor.eunkecity4driver.event.MessageEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * 请求成功后将订单从待处理集合中移除
+ */
+class GrabOrderTask implements Runnable {
+
+    final OrderRepository owner;
+    final String orderId;
+
+    GrabOrderTask(OrderRepository owner, String orderId) {
+        this.owner = owner;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest apiRequest = new CancelRobOrderRequest(orderId);
+        SimpleResponse result = null;
+        try {
+            result = apiRequest.execute(SimpleResponse.class);
+            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+                MessageEvent event = new MessageEvent(true, 0, orderId);
+                // The id leaves the pending set before the event is posted, and only on success.
+                // On failure it stays pending.
+                owner.removePendingOrder(orderId);
+                EventBus.getDefault().post(event);
+            } else {
+                // Failure events carry a null id instead of orderId.
+                EventBus.getDefault().post(
+                        new MessageEvent(false, ResultCodeHelper.resultCodeOf(result), null));
+            }
+        } catch (IOException e) {
+            EventBus.getDefault().post(
+                    new MessageEvent(false, ResultCodeHelper.resultCodeOf(result), null));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.DriverLicenceImageUploadRequest;
+import com.dradetor.eunkecity4driver.api.DriverProfileResponse;
+import com.dradetor.eunkecity4driver.event.DriverEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Runs the request built from taskSelectors and posts exactly one DriverEvent.
+ */
+class LoadDriverDetailTask implements Runnable {
+    final DriverRepository owner;
+    final String taskSelectors;
+
+    LoadDriverDetailTask(DriverRepository owner, String taskSelectors) {
+        this.owner = owner;
+        this.taskSelectors = taskSelectors;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest uploadLicence = new DriverLicenceImageUploadRequest(taskSelectors);
+
+        DriverProfileResponse profileResponse = null;
+        try {
+            profileResponse = uploadLicence.execute(DriverProfileResponse.class);
+            if (profileResponse != null && profileResponse.getResultCode() == 0 && profileResponse.getMessage() != null) {
+                // The event is posted before saveDriver runs, so subscribers that read preferences
+                // right away may still see the old driver values.
+                EventBus.getDefault().post(new DriverEvent(true, 0, profileResponse.getMessage()));
+                owner.saveDriver(profileResponse.getMessage());
+            } else {
+                EventBus.getDefault().post(new DriverEvent(false, ResultCodeHelper.resultCodeOf(profileResponse), null));
+            }
+        } catch (IOException e) {
+            // profileResponse is null when execute threw, so resultCodeOf receives null here.
+            EventBus.getDefault().post(new DriverEvent(false, ResultCodeHelper.resultCodeOf(profileResponse), null));
+        }
+    }
+}

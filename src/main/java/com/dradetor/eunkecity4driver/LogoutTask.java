@@ -1,0 +1,28 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.LogoutRequest;
+
+import java.io.IOException;
+
+/**
+ * Sends the logout request and nothing more. No event is posted and the response is never read.
+ */
+class LogoutTask implements Runnable {
+    final DriverRepository controller;
+    final String token;
+
+    LogoutTask(DriverRepository controller, String token) {
+        this.controller = controller;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        LogoutRequest request = new LogoutRequest(token);
+        try {
+            // An IOException is swallowed, so a failed logout is invisible to the caller.
+            request.execute();
+        } catch (IOException ignored) {
+        }
+    }
+}

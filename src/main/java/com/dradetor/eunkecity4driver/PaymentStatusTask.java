@@ -1,0 +1,45 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.AccountRecordResponse;
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.WithdrawRequest;
+import com.dradetor.eunkecity4driver.event.AccountRecordEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Sends WithdrawRequest for orderId and posts one AccountRecordEvent. The event holds the returned
+ * record, or null on failure.
+ */
+class PaymentStatusTask implements Runnable {
+    final DriverRepository controller;
+    final int orderId;
+
+    PaymentStatusTask(DriverRepository controller, int orderId) {
+        this.controller = controller;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new WithdrawRequest(orderId);
+        try {
+            AccountRecordResponse response = request.execute(AccountRecordResponse.class);
+
+            // A code-0 response with a null message is treated as failure.
+            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+                EventBus.getDefault().post(new AccountRecordEvent(false,
+                        ResultCodeHelper.resultCodeOf(response), null));
+                return;
+            }
+            EventBus.getDefault().post(new AccountRecordEvent(true, 0, response.getMessage()));
+        } catch (IOException ex) {
+            // The response is scoped inside the try, so the error code is taken from null.
+            EventBus.getDefault().post(new AccountRecordEvent(false,
+                    ResultCodeHelper.resultCodeOf(null), null));
+        }
+    }
+}

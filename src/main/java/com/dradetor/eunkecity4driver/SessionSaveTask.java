@@ -1,0 +1,48 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.CityUpdateRequest;
+import com.dradetor.eunkecity4driver.api.ObjectResponse2;
+import com.dradetor.eunkecity4driver.event.VoidEvent;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Stores the token and name in prefs, then posts a VoidEvent, but only when the server answers
+ * with code 0.
+ */
+class SessionSaveTask implements Runnable {
+    final DriverRepository controller;
+    final String token;
+    final String name;
+
+    SessionSaveTask(DriverRepository controller, String token, String name) {
+        this.controller = controller;
+        this.token = token;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new CityUpdateRequest(token);
+        ObjectResponse2 response = null;
+        try {
+            response = request.execute(ObjectResponse2.class);
+            // Only the result code is checked, so a null message still counts as success. Failure
+            // and IOException post no event at all.
+            if (response == null || response.getResultCode() != 0) {
+                return;
+            }
+
+            DradetorCityApp.getPrefs().setCityToken(token);
+            DradetorCityApp.getPrefs().setCityName(name);
+
+            // Flips the flag only if it is false. A flag already true stays true.
+            controller.requesting.compareAndSet(false, true);
+            EventBus.getDefault().post(new VoidEvent());
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.DriverInfoResponse2;
+import com.dradetor.eunkecity4driver.api.DriverNameUpdateRequest;
+import com.dradetor.eunkecity4driver.event.DriverEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Same flow as the other token tasks, but built on DriverNameUpdateRequest and
+ * DriverInfoResponse2. It ends in one DriverEvent.
+ */
+class TokenRefreshTask implements Runnable {
+
+    final DriverRepository controller;
+    final String token;
+
+    TokenRefreshTask(DriverRepository controller, String token) {
+        this.controller = controller;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new DriverNameUpdateRequest(token);
+        // Outside the try so the catch can report its code. It stays null if execute threw.
+        DriverInfoResponse2 response = null;
+        try {
+            response = request.execute(DriverInfoResponse2.class);
+            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+                EventBus.getDefault().post(new DriverEvent(false,
+                        ResultCodeHelper.resultCodeOf(response), null));
+                return;
+            }
+
+            // Saving happens only after every check passes, and before the success event is
+            // posted.
+            controller.saveDriver(response.getMessage());
+
+            EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
+
+        } catch (IOException ex) {
+            EventBus.getDefault().post(new DriverEvent(false,
+                    ResultCodeHelper.resultCodeOf(response), null));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.DriverUpdateRequest;
+import com.dradetor.eunkecity4driver.api.DriverUpdateResponse;
+import com.dradetor.eunkecity4driver.event.DriverEvent;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Requests driver data for the token, saves it through the repository and posts one DriverEvent
+ * with the outcome.
+ */
+class TokenUpdateTask implements Runnable {
+    final DriverRepository controller;
+    final String token;
+
+    TokenUpdateTask(DriverRepository controller, String token) {
+        this.controller = controller;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new DriverUpdateRequest(token);
+        // Kept outside the try so the IOException handler can still hand the response to
+        // resultCodeOf. It is null when execute threw.
+        DriverUpdateResponse response = null;
+
+        try {
+            response = request.execute(DriverUpdateResponse.class);
+            if (response == null || response.getResultCode() != 0
+                    || response.getMessage() == null) {
+                EventBus.getDefault().post(new DriverEvent(false,
+                        ResultCodeHelper.resultCodeOf(response), null));
+                return;
+            }
+
+            // The driver is saved before the success event goes out, and only when the code is 0
+            // and the message is present.
+            controller.saveDriver(response.getMessage());
+
+            EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
+        } catch (IOException ex) {
+            EventBus.getDefault().post(new DriverEvent(false,
+                    ResultCodeHelper.resultCodeOf(response), null));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dradetor.eunkecity4driver;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.CarResponse2;
+import com.dradetor.eunkecity4driver.api.UploadVehicleLicenceImgRequest;
+import com.dradetor.eunkecity4driver.bean.Vehicle;
+import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
+import com.dradetor.eunkecity4driver.event.VehicleUpdateEvent;
+import com.google.gson.GsonBuilder;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+/**
+ * Same flow as VehicleFetchTask, but built on UploadVehicleLicenceImgRequest. It posts one
+ * VehicleUpdateEvent with the converted vehicle, or null on failure.
+ */
+class VehicleFetchByTokenTask implements Runnable {
+
+
+    final DriverRepository controller;
+    final String token;
+
+
+    VehicleFetchByTokenTask(DriverRepository controller, String token) {
+        this.controller = controller;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = new UploadVehicleLicenceImgRequest(token);
+        // Outside the try so the catch can hand it to resultCodeOf. It is null when execute threw.
+        CarResponse2 response = null;
+        try {
+            response = request.execute(CarResponse2.class);
+            // Failure covers a missing response, a nonzero result code or a null message.
+            if (response == null || response.getResultCode() != 0
+                    || response.getMessage() == null) {
+                EventBus.getDefault().post(new VehicleUpdateEvent(false,
+                        ResultCodeHelper.resultCodeOf(response), null));
+                return;
+            }
+            Vehicle vehicle = controller.toVehicle(response.getMessage());
+            // Cached before the success event is posted. disableHtmlEscaping keeps <, > and &
+            // literal.
+            DradetorCityApp.getPrefs().saveVehicleJson(new GsonBuilder().disableHtmlEscaping().create()
+                    .toJson(vehicle));
+            EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));
+        } catch (IOException ex) {
+            EventBus.getDefault().post(new VehicleUpdateEvent(false,
+                    ResultCodeHelper.resultCodeOf(response), null));
+        }
+    }
+
+
+
+}

@@ -1,0 +1,41 @@
+package com.dradetor.eunkecity4driver;
+
+import de.greenrobot.event.EventBus;
+
+import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.GetLoginVerifyCodeRequest;
+import com.dradetor.eunkecity4driver.api.ObjectResponse;
+import com.dradetor.eunkecity4driver.event.SimpleStatusEvent;
+
+import java.io.IOException;
+
+/**
+ * Requests a login verification code and always posts one SimpleStatusEvent with an empty message.
+ * The field named context holds the repository.
+ */
+class VerifyCodeTask implements Runnable {
+    final DriverRepository context;
+    final String mobile;
+
+    VerifyCodeTask(DriverRepository context, String mobile) {
+        this.context = context;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest getVerifyCodeRequest = new GetLoginVerifyCodeRequest(mobile);
+
+        try {
+            ObjectResponse response = getVerifyCodeRequest.execute(ObjectResponse.class);
+            // Only result code 0 counts as success, and a null response is a failure.
+            if (response != null && response.getResultCode() == 0) {
+                EventBus.getDefault().post(new SimpleStatusEvent(true, ""));
+            } else {
+                EventBus.getDefault().post(new SimpleStatusEvent(false, ""));
+            }
+        } catch (IOException e) {
+            EventBus.getDefault().post(new SimpleStatusEvent(false, ""));
+        }
+    }
+}

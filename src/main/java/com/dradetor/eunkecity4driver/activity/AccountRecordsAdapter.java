@@ -1,0 +1,57 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dradetor.eunkecity4driver.R;
+import com.dradetor.eunkecity4driver.bean.AccountRecord;
+
+/**
+ * Shows either income rows (type 1) or withdraw rows (any other type), chosen by activity.type.
+ */
+class AccountRecordsAdapter extends android.support.v7.widget.br<android.support.v7.widget.co> {
+
+    final AccountRecordsActivity activity;
+
+    AccountRecordsAdapter(AccountRecordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int a() {
+        return activity.records.size();
+    }
+
+    @Override
+    public long b(int position) {
+        return super.b(position);
+    }
+
+    @Override
+    public android.support.v7.widget.co a(ViewGroup parent, int viewType) {
+        android.support.v7.widget.co holder;
+        // Must use the same type test as binding, or the holder casts fail; type must not change
+        // while holders exist.
+        if (activity.type == 1) {
+            View recordView = View.inflate(activity, R.layout.income_record_item, null);
+            holder = new AccountRecordsActivity.IncomeRecordHolder(recordView);
+        } else {
+            View recordView2 = View.inflate(activity, R.layout.withdraw_record_item, null);
+            // Withdraw holders receive activity.bankAccount as it stands when the holder is
+            // created.
+            holder = new AccountRecordsActivity.WithdrawRecordHolder(activity, recordView2, activity.bankAccount);
+        }
+        return holder;
+    }
+
+    @Override
+    public void a(android.support.v7.widget.co holder, int position) {
+        AccountRecord record = (AccountRecord) activity.records.get(position);
+        if (activity.type == 1) {
+            ((AccountRecordsActivity.IncomeRecordHolder) holder).bind(record);
+        } else {
+            ((AccountRecordsActivity.WithdrawRecordHolder) holder).bind(record);
+        }
+
+    }
+}

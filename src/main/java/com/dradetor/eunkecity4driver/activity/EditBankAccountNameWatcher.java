@@ -1,0 +1,32 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reports the account name on every change from onTextChanged, not afterTextChanged.
+ */
+final class EditBankAccountNameWatcher implements TextWatcher {
+
+    final EditBankAccountActivity activity;
+
+    EditBankAccountNameWatcher(EditBankAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text,
+                                  int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text,
+                              int start, int before, int count) {
+        // The cast requires the watched view's text to be an Editable.
+        activity.accountNameChanged((Editable) text);
+    }
+}

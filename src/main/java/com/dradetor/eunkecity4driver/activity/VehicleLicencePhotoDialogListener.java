@@ -1,0 +1,32 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import com.dradetor.eunkecity4driver.dialog.OnOptionSelectedListener;
+
+class VehicleLicencePhotoDialogListener implements OnOptionSelectedListener {
+    final EditVehicleLicenceImageActivity activity;
+    final int albumRequestCode;
+    final int photoRequestCode;
+
+    /**
+     * The constructor takes the album code first and the photo code second, so callers must pass
+     * them in that order.
+     */
+    VehicleLicencePhotoDialogListener(EditVehicleLicenceImageActivity activity, int albumRequestCode, int photoRequestCode) {
+        this.activity = activity;
+        this.albumRequestCode = albumRequestCode;
+        this.photoRequestCode = photoRequestCode;
+    }
+
+    @Override
+    public void onOptionSelected(int which) {
+        switch (which) {
+            case 0:
+                SelectPhotoActivity.launchGallery(activity, photoRequestCode);
+                break;
+            case 1:
+                SelectPhotoActivity.launchCamera(activity, albumRequestCode);
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dradetor.eunkecity4driver.api;
+
+import com.dradetor.eunkecity4driver.bean.AccountRecord;
+import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+
+import java.util.List;
+
+public class AccountRecordPage extends PlaceholderBean {
+    /**
+     * Stays false when never set, so a missing flag reads as no further pages.
+     */
+    boolean hasMore;
+    List<AccountRecord> list;
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    /**
+     * Returned as held, so callers get null when no list was filled.
+     */
+    public List<AccountRecord> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dradetor.eunkecity4driver.api;
+
+public class AppSession
+{
+}

@@ -1,0 +1,8 @@
+package com.dradetor.eunkecity4driver.api;
+
+/**
+ * Response whose payload is a single CarInfo. All behaviour comes from BaseResponse.
+ */
+public class CarResponse2 extends BaseResponse<CarInfo> {
+
+}

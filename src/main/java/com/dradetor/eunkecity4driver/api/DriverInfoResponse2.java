@@ -1,0 +1,10 @@
+package com.dradetor.eunkecity4driver.api;
+
+import com.dradetor.eunkecity4driver.bean.Driver;
+
+/**
+ * Same Driver payload as DriverProfileResponse.
+ */
+public class DriverInfoResponse2 extends BaseResponse<Driver> {
+
+}

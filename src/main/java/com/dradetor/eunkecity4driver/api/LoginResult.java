@@ -1,0 +1,11 @@
+package com.dradetor.eunkecity4driver.api;
+
+import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+
+/**
+ * The fields are public and read directly. There are no accessors.
+ */
+public class LoginResult extends PlaceholderBean {
+    public String sk;
+    public String ss;
+}

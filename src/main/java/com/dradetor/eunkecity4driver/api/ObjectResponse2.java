@@ -1,0 +1,7 @@
+package com.dradetor.eunkecity4driver.api;
+
+/**
+ * The payload is typed Object, so callers must cast.
+ */
+public class ObjectResponse2 extends BaseResponse<Object> {
+}

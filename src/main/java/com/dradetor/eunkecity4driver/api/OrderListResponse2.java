@@ -1,0 +1,8 @@
+package com.dradetor.eunkecity4driver.api;
+
+/**
+ * Response whose payload is an OrderList from BaseResponse.
+ */
+public class OrderListResponse2 extends BaseResponse<OrderList> {
+
+}

@@ -1,0 +1,4 @@
+package com.dradetor.eunkecity4driver.api;
+
+public class WalletStub {
+}

@@ -1,0 +1,23 @@
+package com.dradetor.eunkecity4driver.dialog;
+
+import com.dradetor.eunkecity4driver.speech.OrderSessionCallback;
+
+class NewOrderCallback implements OrderSessionCallback{
+    final NewOrderDialog dialog;
+
+    NewOrderCallback(NewOrderDialog newOrderDialog) {
+        this.dialog = newOrderDialog;
+    }
+
+    @Override
+    public void onSessionStopped() {
+    }
+
+    /**
+     * A session update makes the dialog show the next order by calling refresh.
+     */
+    @Override
+    public void onSessionUpdated() {
+        dialog.refresh();
+    }
+}

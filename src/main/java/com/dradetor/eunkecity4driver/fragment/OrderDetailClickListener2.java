@@ -1,0 +1,27 @@
+package com.dradetor.eunkecity4driver.fragment;
+
+import android.view.View;
+
+import com.dradetor.eunkecity4driver.bean.Order;
+
+class OrderDetailClickListener2 implements View.OnClickListener {
+	final OrderListFragment fragment;
+	final Order order;
+
+	OrderDetailClickListener2(OrderListFragment fragment, Order order) {
+		this.fragment = fragment;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// currentTab is static, so the branch follows the tab current at tap time, not when this
+		// listener was made.
+		if (OrderListFragment.currentTab == 0) {
+			fragment.showUnderConfirmOrderDetail(order);
+		} else {
+			fragment.showUnfinishedOrderDetail(order);
+		}
+
+	}
+}

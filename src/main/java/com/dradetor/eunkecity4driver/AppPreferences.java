@@ -236,6 +236,15 @@ public class AppPreferences {
         DradetorCityApp.getLibInstance().execute(new LoadConfigTask(this));
     }
 
+    /**
+     * After a login: the settings and bank checks that the splash makes only when already
+     * logged in.
+     */
+    public void onLoginSuccess() {
+        loadRemoteConfig();
+        checkBankSig();
+    }
+
     public void checkBankSig() {
         if (isLoggedIn()) {
             AppPreferences prefs = DradetorCityApp.getPrefs();

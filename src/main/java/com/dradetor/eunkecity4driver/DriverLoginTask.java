@@ -12,7 +12,7 @@ import com.dradetor.eunkecity4driver.bean.Driver;
 import com.dradetor.eunkecity4driver.event.PageEvent;
 import com.dradetor.eunkecity4driver.event.TextEditEvent;
 
-import com.dradetor.eunkecitylib.util.NetworkUtil;
+import com.dradetor.eunkecitylib.util.NetworkUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -56,11 +56,11 @@ class DriverLoginTask implements Runnable {
             LoginResult loginResult = response.getMessage();
             // Session key and secret are stored before fetchProfile runs. The markRead guard below
             // also reads the key set here.
-            DradetorCityApp.getPrefs().setSessionKey(loginResult.sk);
+            DradetorCityApp.getPrefs().setSecretKey(loginResult.sk);
             DradetorCityApp.getPrefs().setSessionSecret(loginResult.ss);
 
             // fetch profile
-            DriverInfoResponse response2 = controller.fetchProfile();
+            DriverInfoResponse response2 = controller.getProfile();
             // The failure event reuses the login response code, which is 0 at this point.
             // Listeners therefore see success false with code 0.
             if (response2 == null || response2.getResultCode() != 0
@@ -72,7 +72,7 @@ class DriverLoginTask implements Runnable {
             Driver driver = response2.getMessage().getDriver();
             AccountInfo accountInfo = response2.getMessage().getUserBase();
 
-            controller.saveProfile(driver, accountInfo);
+            controller.updateProfile(driver, accountInfo);
 
             PageEvent data = new PageEvent(true, 0, loginName
             );
@@ -94,16 +94,16 @@ class DriverLoginTask implements Runnable {
 
             // A message id saved before login becomes the last message id. markRead is called only
             // with the network up and a session key stored.
-            String msgId = DradetorCityApp.getPrefs().getPendingMessageId();
+            String msgId = DradetorCityApp.getPrefs().getPushClientId();
             if (!TextUtils.isEmpty(msgId)) {
-                DradetorCityApp.getPrefs().setLastMessageId(msgId);
-                if (NetworkUtil.isNetworkAvailable(controller.context)
-                        && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSessionKey())) {
+                DradetorCityApp.getPrefs().setPushClientId(msgId);
+                if (NetworkUtils.isNetworkAvailable(controller.context)
+                        && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
                     DriverRepository.getInstance(controller.context).markRead(msgId);
                 }
             }
-            String d2Token = DradetorCityApp.getPrefs().getPendingToken();
-            String d2Token2 = DradetorCityApp.getPrefs().getPendingName();
+            String d2Token = DradetorCityApp.getPrefs().getCityCode();
+            String d2Token2 = DradetorCityApp.getPrefs().getCity();
             // A stored pending token triggers login with the pending name. The pending values are
             // not cleared here.
             if (!TextUtils.isEmpty(d2Token)) {

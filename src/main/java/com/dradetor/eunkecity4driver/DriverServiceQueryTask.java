@@ -47,7 +47,7 @@ class DriverServiceQueryTask implements Runnable {
             DriverService service = controller.toDriverService(rule);
             // The cache is written before the success event, using disableHtmlEscaping so <, > and
             // & stay literal.
-            DradetorCityApp.getPrefs().saveDriverServiceJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setDriverService(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(service));
 
             EventBus.getDefault().post(new DriverServiceEvent(true, 0, service));

@@ -60,7 +60,7 @@ class DriverServiceSaveTask implements Runnable {
             // The cache and the event use the server's rule, not the flags that were sent.
             DriverService newService = controller.toDriverService(rule);
 
-            DradetorCityApp.getPrefs().saveDriverServiceJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setDriverService(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(newService));
             EventBus.getDefault().post(new DriverServiceUpdateEvent(true, 0, newService));
         } catch (IOException ex) {

@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4driver;
 
-import com.dradetor.eunkecity4driver.api.LogoutRequest;
+import com.dradetor.eunkecity4driver.api.ClientIdUpdateRequest;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ class LogoutTask implements Runnable {
 
     @Override
     public void run() {
-        LogoutRequest request = new LogoutRequest(token);
+        ClientIdUpdateRequest request = new ClientIdUpdateRequest(token);
         try {
             // An IOException is swallowed, so a failed logout is invisible to the caller.
             request.execute();

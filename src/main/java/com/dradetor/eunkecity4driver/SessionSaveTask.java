@@ -36,8 +36,8 @@ class SessionSaveTask implements Runnable {
                 return;
             }
 
-            DradetorCityApp.getPrefs().setCityToken(token);
-            DradetorCityApp.getPrefs().setCityName(name);
+            DradetorCityApp.getPrefs().setCityCode(token);
+            DradetorCityApp.getPrefs().setCity(name);
 
             // Flips the flag only if it is false. A flag already true stays true.
             controller.requesting.compareAndSet(false, true);

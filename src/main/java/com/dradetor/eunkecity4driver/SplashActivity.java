@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.igexin.sdk.PushManager;
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
 public class SplashActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
             DriverRepository.getInstance(this).refreshSettings();
         }
 
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
 		// 检测更新
         UmengUpdateAgent.update(this);
 

@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.DriverUpdateRequest;
-import com.dradetor.eunkecity4driver.api.DriverUpdateResponse;
+import com.dradetor.eunkecity4driver.api.UploadHeadImgRequest;
+import com.dradetor.eunkecity4driver.api.DriverResponse;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 
@@ -25,13 +25,13 @@ class TokenUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest request = new DriverUpdateRequest(token);
+        ApiRequest request = new UploadHeadImgRequest(token);
         // Kept outside the try so the IOException handler can still hand the response to
         // resultCodeOf. It is null when execute threw.
-        DriverUpdateResponse response = null;
+        DriverResponse response = null;
 
         try {
-            response = request.execute(DriverUpdateResponse.class);
+            response = request.execute(DriverResponse.class);
             if (response == null || response.getResultCode() != 0
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,

@@ -45,7 +45,7 @@ class VehicleFetchByTokenTask implements Runnable {
             Vehicle vehicle = controller.toVehicle(response.getMessage());
             // Cached before the success event is posted. disableHtmlEscaping keeps <, > and &
             // literal.
-            DradetorCityApp.getPrefs().saveVehicleJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
             EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));
         } catch (IOException ex) {

@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.CarResponse2;
-import com.dradetor.eunkecity4driver.api.UploadCarImgRequest;
+import com.dradetor.eunkecity4driver.api.CarImageUploadRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 import com.dradetor.eunkecity4driver.event.VehicleUpdateEvent;
@@ -28,7 +28,7 @@ class VehicleFetchTask implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest request = new UploadCarImgRequest(token);
+        ApiRequest request = new CarImageUploadRequest(token);
         // Declared outside the try so the IOException handler can pass whatever was read to
         // resultCodeOf. It is null if execute threw.
         CarResponse2 response = null;
@@ -44,7 +44,7 @@ class VehicleFetchTask implements Runnable {
             Vehicle vehicle = controller.toVehicle(response.getMessage());
             // disableHtmlEscaping keeps characters such as <, > and & literal in the stored JSON.
             // The cache is written before the success event is posted.
-            DradetorCityApp.getPrefs().saveVehicleJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
 
             EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));

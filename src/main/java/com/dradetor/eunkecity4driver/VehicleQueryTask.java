@@ -41,7 +41,7 @@ class VehicleQueryTask implements Runnable {
             Vehicle vehicle = controller.toVehicle(response.getMessage());
             // The cache is written before the success event. disableHtmlEscaping keeps <, > and &
             // literal in the JSON.
-            DradetorCityApp.getPrefs().saveVehicleJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
 
             EventBus.getDefault().post(new VehicleInfoEvent(true, 0, vehicle));

@@ -45,7 +45,7 @@ class VehicleSaveTask implements Runnable {
 
             // The server's returned vehicle, not the submitted one, is cached and posted.
             Vehicle newVehicle = controller.toVehicle(response.getMessage());
-            DradetorCityApp.getPrefs().saveVehicleJson(new GsonBuilder().disableHtmlEscaping().create()
+            DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(newVehicle));
 
             EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, newVehicle));

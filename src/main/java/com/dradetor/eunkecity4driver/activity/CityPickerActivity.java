@@ -18,7 +18,7 @@ import com.dradetor.eunkecity4driver.api.CityListData;
 import com.dradetor.eunkecity4driver.api.DistrictListResponse;
 import com.dradetor.eunkecity4driver.bean.CityBean;
 import com.dradetor.eunkecity4driver.bean.ProvinceBean;
-import com.dradetor.eunkecity4driver.dao.Bank2;
+import com.dradetor.eunkecity4driver.dao.City;
 import com.dradetor.eunkecitylib.base.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -185,7 +185,7 @@ public class CityPickerActivity
    * A null or empty list hides the list label and keeps the current data. Otherwise both hot
    * cities and groups are rebuilt from scratch.
    */
-  public void onEventMainThread(List<Bank2> list)
+  public void onEventMainThread(List<City> list)
   {
     if ((list == null) || (list.size() <= 0))
     {
@@ -195,8 +195,8 @@ public class CityPickerActivity
     this.provinceCities.clear();
     this.hotCities.clear();
     // Default entries become hot cities, the rest are grouped by code
-    List<Bank2> defaultCities = new LinkedList<>();
-    for (Bank2 city : list)
+    List<City> defaultCities = new LinkedList<>();
+    for (City city : list)
     {
       if (city.getDefaultFlag())
       {
@@ -210,7 +210,7 @@ public class CityPickerActivity
     // LinkedHashMap keeps groups in the order their codes are first seen. For example, codes A, B,
     // A give the groups [A, A] and [B].
     Map<Object, List<CityBean>> groups = new LinkedHashMap<>();
-    for (Bank2 city : list)
+    for (City city : list)
     {
       List<CityBean> cities = groups.get(city.getCode());
       if (cities == null) {

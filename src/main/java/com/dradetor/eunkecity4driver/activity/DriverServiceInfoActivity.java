@@ -54,7 +54,7 @@ public class DriverServiceInfoActivity extends BaseActivity {
         presenter = DriverRepository.getInstance(this);
         // Without cached JSON the service stays null, and the edit screens then receive null.
         if (driverService == null) {
-            String json = DradetorCityApp.getPrefs().getDriverServiceJson();
+            String json = DradetorCityApp.getPrefs().getDriverService();
             if (!TextUtils.isEmpty(json)) {
                 driverService = (new GsonBuilder()).disableHtmlEscaping().create()
                         .fromJson(json, DriverService.class);
@@ -175,11 +175,11 @@ public class DriverServiceInfoActivity extends BaseActivity {
      * the page URL, unencoded, as the cityId query parameter.
      */
     private void openPriceDetails() {
-        if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getCityId())) {
+        if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getCityCode())) {
             showToast(R.string.no_city_hint);
             CityPickerActivity.startPicker(this, "", "");
         } else {
-            String url = DradetorCityApp.getPrefs().getCityId();
+            String url = DradetorCityApp.getPrefs().getCityCode();
             if (TextUtils.isEmpty(url)) {
                 url = "http://m.app.example/city/details.html";
             } else {

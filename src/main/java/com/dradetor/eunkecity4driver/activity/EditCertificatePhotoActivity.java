@@ -114,7 +114,7 @@ public class EditCertificatePhotoActivity extends android.support.v7.app.e {
             headImgUrl = driver.getHeadImg300();
             licenceImgUrl = driver.getDriverLicenceImg();
         } else {
-            headImgUrl = DradetorCityApp.getPrefs().getHeadImg();
+            headImgUrl = DradetorCityApp.getPrefs().getDriverHeadImg();
             licenceImgUrl = DradetorCityApp.getPrefs().getDriverLicenceImg();
         }
 

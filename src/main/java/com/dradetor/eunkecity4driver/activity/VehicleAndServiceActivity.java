@@ -65,7 +65,7 @@ public class VehicleAndServiceActivity extends BaseActivity {
 		driverApi = DriverApi.getInstance(this);
 		if (driverService == null) {
 			// load saved data from cache.
-			String savedDriverServiceStr = DradetorCityApp.getSession().getDriverServiceJson();
+			String savedDriverServiceStr = DradetorCityApp.getSession().getDriverService();
 			if (!TextUtils.isEmpty(savedDriverServiceStr)) {
 				Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 				driverService = gson.fromJson(savedDriverServiceStr, DriverService.class);
@@ -213,8 +213,8 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 * city with an empty id and name.
 	 */
 	private void openPriceDetails() {
-		if (!TextUtils.isEmpty(DradetorCityApp.getSession().getCityId())) {
-			String cityId = DradetorCityApp.getSession().getCityId();
+		if (!TextUtils.isEmpty(DradetorCityApp.getSession().getCityCode())) {
+			String cityId = DradetorCityApp.getSession().getCityCode();
 			String url = "http://m.cityfreight.example/city/details.html";
 			if (!TextUtils.isEmpty(cityId)) {
 				url = url + "?cityId=" + cityId; 

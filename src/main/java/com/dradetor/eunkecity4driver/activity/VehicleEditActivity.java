@@ -93,8 +93,8 @@ public class VehicleEditActivity extends BaseActivity implements
         Intent intent = new Intent(activity, VehicleEditActivity.class);
         intent.putExtra("mode", 2);
         intent.putExtra("edit_item", 9);
-        String json = DradetorCityApp.getSettings().getVehicleJson();
-        String serviceJson = DradetorCityApp.getSettings().getDriverServiceJson();
+        String json = DradetorCityApp.getSettings().getVehicle();
+        String serviceJson = DradetorCityApp.getSettings().getDriverService();
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         if (!TextUtils.isEmpty(json)) {
             try {

@@ -179,7 +179,7 @@ public class VerifyActivity extends BaseActivity {
      * is called again after each successful upload event.
      */
     private void refreshViews() {
-        String json = DradetorCityApp.getInstance().getVehicleJson();
+        String json = DradetorCityApp.getInstance().getVehicle();
         try {
             // An empty or unparsable JSON leaves the previously parsed vehicle in place rather
             // than clearing it.

@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
 import com.dradetor.eunkecity4driver.bean.AccountRecord;
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 
 import java.util.List;
 
-public class AccountRecordPage extends PlaceholderBean {
+public class AccountRecordPage extends BaseBean {
     /**
      * Stays false when never set, so a missing flag reads as no further pages.
      */

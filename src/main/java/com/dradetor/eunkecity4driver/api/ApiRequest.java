@@ -19,7 +19,7 @@ import com.dradetor.eunkecitylib.annotation.SignAlways;
 import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.util.CryptUtils;
 import com.dradetor.eunkecitylib.util.DesUtils;
-import com.dradetor.eunkecitylib.util.DeviceUtils;
+import com.dradetor.eunkecitylib.util.DeviceInfo;
 import com.dradetor.eunkecitylib.util.FileUtils;
 import com.dradetor.eunkecitylib.util.Logger;
 import com.dradetor.eunkecitylib.util.RestApiUtils;
@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -190,10 +191,10 @@ public abstract class ApiRequest {
     }
 
     private Request buildPlainRequest(String scheme, Map<String, String> parameters) {
-        String postData = RestApiUtils.buildQueryString(parameters);
+        String postData = RestApiUtils.buildQueryString2(parameters);
         RequestBody body = RequestBody.create(X_WWW_FORM_URLENCODED, postData);
         Request req = new Request.Builder()
-                .url(scheme + "mapi.app.example/afanty/" + getApiCategory() + getApiName())
+                .url(scheme + host(scheme) + "/afanty/" + getApiCategory() + getApiName())
                 .post(body)
                 .build();
         Logger.logDebug("[[Request]]-->" + req.urlString());
@@ -202,7 +203,7 @@ public abstract class ApiRequest {
 
     private Request buildMultipartRequest(String scheme, Map<String, String> parameters) {
         MultipartBuilder bodyBuilder = new MultipartBuilder();
-        bodyBuilder.setType(MultipartBuilder.FORM_TYPE);
+        bodyBuilder.type(MultipartBuilder.FORM);
         for (Map.Entry<String, String> entry : mMultipartParams.entrySet()) {
             String name = entry.getKey();
             String path = entry.getValue();
@@ -210,18 +211,26 @@ public abstract class ApiRequest {
             String mimeType = FileUtils.getMimeType(path);
             MediaType mimeMediaType = MediaType.parse(mimeType);
             RequestBody fileBody = RequestBody.create(mimeMediaType, file);
-            bodyBuilder.addPart(name, path, fileBody);
+            bodyBuilder.addFormDataPart(name, path, fileBody);
         }
         if (parameters != null) {
             for (Map.Entry<String, String> entry : parameters.entrySet()) {
-                bodyBuilder.addFormField(entry.getKey(), entry.getValue());
+                bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
             }
         }
         return new Request.Builder()
-                .url(scheme + "mapi.app.example/afanty/" + getApiCategory() + getApiName())
+                .url(scheme + host(scheme) + "/afanty/" + getApiCategory() + getApiName())
                 .post(bodyBuilder.build())
                 .build();
 
+    }
+
+    /**
+     * The server's host for the scheme: the system properties api.http.host and api.https.host
+     * point it elsewhere, such as at a stand-in server on this machine.
+     */
+    private static String host(String scheme) {
+        return System.getProperty("https://".equals(scheme) ? "api.https.host" : "api.http.host", "mapi.app.example");
     }
 
     private void signature(Map<String, String> parameters) {
@@ -340,14 +349,14 @@ public abstract class ApiRequest {
 
     private String collectClientInfo() {
         Context c = DradetorCityApp.getAppContext();
-        String imei = DeviceUtils.getImei(c);
-        String imsi = DeviceUtils.getImsi(c);
-        String macAddr = DeviceUtils.getMacAddress(c);
-        String screenSize = DeviceUtils.getScreenSize(c);
-        String sdkVer = String.valueOf(DeviceUtils.getSdkVersion());
+        String imei = DeviceInfo.getImei(c);
+        String imsi = DeviceInfo.getImsi(c);
+        String macAddr = DeviceInfo.getMacAddress(c);
+        String screenSize = DeviceInfo.getScreenSize(c);
+        String sdkVer = String.valueOf(DeviceInfo.getSdkVersion());
         String appVer = String.valueOf(getVersion());
-        String channel = DeviceUtils.getMetaData(c, "UMENG_CHANNEL");
-        ClientInfo obj = new ClientInfo(imei, imsi, macAddr, screenSize, sdkVer, appVer, channel);
+        String channel = DeviceInfo.getMetaData(c, "UMENG_CHANNEL");
+        com.dradetor.eunkecity4driver.api.DeviceInfo obj = new com.dradetor.eunkecity4driver.api.DeviceInfo(imei, macAddr, imsi, screenSize, sdkVer, appVer, channel);
 
         Gson g = new GsonBuilder().disableHtmlEscaping().create();
         return g.toJson(obj);

@@ -1,15 +1,15 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule("order")
-@ApiMethod("cancelRobOrder")
-@ApiAuth(true)
+@ApiCategory(path = "order")
+@ApiName(name = "cancelRobOrder")
+@SignRequest(enabled = true)
 public class CancelRobOrderRequest extends ApiRequest {
-    @ApiParam("orderId")
+    @Param(name = "orderId")
     private String orderId;
 
     /**

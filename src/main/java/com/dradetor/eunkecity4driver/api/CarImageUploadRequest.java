@@ -1,20 +1,20 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.FileParam;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.MultipartField;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule(value = "driver")
-@ApiAction(value = "uploadCarImg")
-@NeedSession(value = true)
+@ApiCategory(path = "driver")
+@ApiName(name = "uploadCarImg")
+@SignRequest(enabled = true)
 public class CarImageUploadRequest extends ApiRequest {
     /**
      * Marked with FileParam. The key is carImg, whatever the field is called.
      */
-    @FileParam(value = true)
-    @Param(value = "carImg")
+    @MultipartField(enabled = true)
+    @Param(name = "carImg")
     private String vehicleImage;
 
     public CarImageUploadRequest(String vehicleImage) {

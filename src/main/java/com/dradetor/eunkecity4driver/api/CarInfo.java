@@ -1,12 +1,12 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson bean for a car. Absent numbers read as 0, and an absent hasBox reads as false.
  */
-public class CarInfo extends PlaceholderBean {
+public class CarInfo extends BaseBean {
 
     private String plateNumber; // 车牌号
     private int carType; // 车辆类型

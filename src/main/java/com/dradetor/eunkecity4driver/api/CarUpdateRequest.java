@@ -1,33 +1,33 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.OptionalParam;
 
 /**
  * Every field is primitive except plateNumber, so only plateNumber can be null. The others always
  * send a value, 0 included.
  */
-@ApiModule(value = "driver")
-@ApiAction(value = "updateCar")
-@NeedSession(value = true)
+@ApiCategory(path = "driver")
+@ApiName(name = "updateCar")
+@SignRequest(enabled = true)
 public class CarUpdateRequest extends ApiRequest {
-    @OptionalParam(value = "carType")
+    @OptionalParam(name = "carType")
     private int carType;
-    @OptionalParam(value = "plateNumber")
+    @OptionalParam(name = "plateNumber")
     private String plateNumber;
-    @OptionalParam(value = "carLong")
+    @OptionalParam(name = "carLong")
     private float carLong;
-    @OptionalParam(value = "carWidth")
+    @OptionalParam(name = "carWidth")
     private float carWidth;
-    @OptionalParam(value = "carHeight")
+    @OptionalParam(name = "carHeight")
     private float carHeight;
-    @OptionalParam(value = "carLoad")
+    @OptionalParam(name = "carLoad")
     private float carLoad;
-    @OptionalParam(value = "hasBox")
+    @OptionalParam(name = "hasBox")
     private int hasBox;
-    @OptionalParam(value = "mannedNumber")
+    @OptionalParam(name = "mannedNumber")
     private int mannedNumber;
 
     /**

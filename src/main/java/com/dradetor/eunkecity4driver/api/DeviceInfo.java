@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 
 /**
  * Device details collected in one bean. The platform field is never set by the constructor.
  */
-public class DeviceInfo extends PlaceholderBean {
+public class DeviceInfo extends BaseBean {
     /**
      * Not final, so it keeps its value only because nothing here reassigns it.
      */

@@ -1,18 +1,18 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule(value = "driver")
-@ApiAction(value = "updateDriverSupport")
-@NeedSession(value = true)
+@ApiCategory(path = "driver")
+@ApiName(name = "updateDriverSupport")
+@SignRequest(enabled = true)
 public class DriverSupportUpdateRequest extends ApiRequest {
     /**
      * An int code of the same type as OrderInfo.serviceType.
      */
-    @Param(value = "serviceType")
+    @Param(name = "serviceType")
     private int serviceType;
 
     public DriverSupportUpdateRequest(int serviceType) {

@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
 
-@ApiModule("driver")
-@ApiMethod("getCar")
-@ApiAuth(true)
+@ApiCategory(path = "driver")
+@ApiName(name = "getCar")
+@SignRequest(enabled = true)
 public class GetCarRequest extends ApiRequest {
 }

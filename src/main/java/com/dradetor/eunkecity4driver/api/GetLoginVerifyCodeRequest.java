@@ -1,20 +1,20 @@
 package com.dradetor.eunkecity4driver.api;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
-import com.dradetor.eunkecitylib.annotation.ApiSecure;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
+import com.dradetor.eunkecitylib.annotation.HttpsScheme;
 import com.dradetor.eunkecitylib.util.RestApiUtils;
 
-@ApiModule("driver")
-@ApiMethod("getLoginVerifyCode")
-@ApiSecure(true)
+@ApiCategory(path = "driver")
+@ApiName(name = "getLoginVerifyCode")
+@HttpsScheme(enabled = true)
 public class GetLoginVerifyCodeRequest extends ApiRequest {
-    @ApiParam("mobile")
+    @Param(name = "mobile")
     private String mobile;
 
-    @ApiParam("sig")
+    @Param(name = "sig")
     private String sig;
 
     /**

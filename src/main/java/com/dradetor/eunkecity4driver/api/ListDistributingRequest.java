@@ -1,34 +1,34 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule("order")
-@ApiMethod("listDistributing")
-@ApiAuth(true)
+@ApiCategory(path = "order")
+@ApiName(name = "listDistributing")
+@SignRequest(enabled = true)
 public class ListDistributingRequest extends ApiRequest {
     /**
      * 当前位置：经度
      */
-    @ApiParam("lng")
+    @Param(name = "lng")
     private double lng;
     /**
      * 当前位置：纬度
      */
-    @ApiParam("lat")
+    @Param(name = "lat")
     private double lat;
     /**
      * 分页：第几页
      */
-    @ApiParam("page")
+    @Param(name = "page")
     private int page;
 
     /**
      * 分页：每页多少条数据
      */
-    @ApiParam("size")
+    @Param(name = "size")
     private int size;
 
     /**

@@ -1,17 +1,17 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule(value = "location")
-@ApiAction(value = "save")
-@NeedSession(value = true)
+@ApiCategory(path = "location")
+@ApiName(name = "save")
+@SignRequest(enabled = true)
 public class LocationSaveRequest extends ApiRequest {
-    @Param(value = "lat")
+    @Param(name = "lat")
     private double lat;
-    @Param(value = "lng")
+    @Param(name = "lng")
     private double lng;
 
     /**

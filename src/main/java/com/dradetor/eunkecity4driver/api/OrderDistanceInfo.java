@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 
 /**
  * Pairs an order with its distance. Either getter returns null until its setter is called.
  */
-public class OrderDistanceInfo extends PlaceholderBean {
+public class OrderDistanceInfo extends BaseBean {
     private OrderInfo content;
     private DistanceInfo distance;
 

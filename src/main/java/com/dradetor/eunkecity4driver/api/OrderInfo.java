@@ -1,13 +1,13 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 import com.dradetor.eunkecity4driver.bean.Shipper;
 
 /**
  * Order payload. Only orderId, status and cityCode have setters. shipperId has no getter and is
  * read only by toString.
  */
-public class OrderInfo extends PlaceholderBean {
+public class OrderInfo extends BaseBean {
     private String orderId;//订单ID
     private int serviceType;
     private String startLocation;//起始位置

@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver.api;
 
 /**
- * Response whose payload is an OrderList from BaseResponse.
+ * Response whose payload is an OrderDistanceListData from BaseResponse.
  */
-public class OrderListResponse2 extends BaseResponse<OrderList> {
+public class OrderListResponse2 extends BaseResponse<OrderDistanceListData> {
 
 }

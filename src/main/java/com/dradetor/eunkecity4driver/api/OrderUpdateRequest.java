@@ -1,24 +1,22 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedLogin;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
 /**
  * Needs login and session, unlike robOrder, which needs only a session. Status is an int, like
  * OrderInfo.status.
  */
-@ApiModule(value = "order")
-@ApiAction(value = "update")
-@NeedLogin(value = true)
-@NeedSession(value = true)
+@ApiCategory(path = "order")
+@ApiName(name = "update")
+@SignRequest(enabled = true)
 public class OrderUpdateRequest extends ApiRequest {
-    @Param(value = "orderId")
+    @Param(name = "orderId")
     private String orderId;
 
-    @Param(value = "status")
+    @Param(name = "status")
     private int status;
 
     public OrderUpdateRequest(String orderId, int status) {

@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 
 /**
  * Pricing values read from the response. driverId is kept but has no getter.
  */
-public class PriceRule extends PlaceholderBean {
+public class PriceRule extends BaseBean {
     private int driverId;
     private int serviceType;
     private float unitPrice;

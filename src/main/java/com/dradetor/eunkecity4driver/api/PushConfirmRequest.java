@@ -1,18 +1,18 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
 /**
  * Needs a session but carries no login or secure annotation.
  */
-@ApiModule(value = "push")
-@ApiAction(value = "confirm")
-@NeedSession(value = true)
+@ApiCategory(path = "push")
+@ApiName(name = "confirm")
+@SignRequest(enabled = true)
 public class PushConfirmRequest extends ApiRequest {
-    @Param(value = "pushId")
+    @Param(name = "pushId")
     private String pushId;
 
     public PushConfirmRequest(String pushId) {

@@ -1,18 +1,18 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAction;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.NeedSession;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
 import com.dradetor.eunkecitylib.annotation.Param;
 
 /**
  * Needs a session only. The order is named by its string orderId.
  */
-@ApiModule(value = "driver")
-@ApiAction(value = "robOrder")
-@NeedSession(value = true)
+@ApiCategory(path = "driver")
+@ApiName(name = "robOrder")
+@SignRequest(enabled = true)
 public class RobOrderRequest extends ApiRequest {
-    @Param(value = "orderId")
+    @Param(name = "orderId")
     private String orderId;
 
     public RobOrderRequest(String orderId) {

@@ -1,11 +1,11 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecity4driver.bean.PlaceholderBean;
+import com.dradetor.eunkecity4driver.bean.BaseBean;
 
 /**
  * A single key/value pair of strings. Either one may be null.
  */
-public class SysConfig extends PlaceholderBean {
+public class SysConfig extends BaseBean {
     String confKey;
     String confValue;
 

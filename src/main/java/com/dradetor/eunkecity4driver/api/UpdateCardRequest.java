@@ -1,38 +1,36 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
-import com.dradetor.eunkecitylib.annotation.ApiSecure;
-import com.dradetor.eunkecitylib.annotation.ApiSensitive;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
+import com.dradetor.eunkecitylib.annotation.HttpsScheme;
 
-@ApiModule("pay")
-@ApiMethod("updateCard")
-@ApiSensitive(true)
-@ApiSecure(true)
-@ApiAuth(true)
+@ApiCategory(path = "pay")
+@ApiName(name = "updateCard")
+@HttpsScheme(enabled = true)
+@SignRequest(enabled = true)
 public class UpdateCardRequest extends ApiRequest {
 
     /**
      * 卡号
      */
-    @ApiParam("cardNum")
+    @Param(name = "cardNum")
     private String cardNum;
     /**
      * 户主
      */
-    @ApiParam("cardUserName")
+    @Param(name = "cardUserName")
     private String cardUserName;
     /**
      * 开户银行
      */
-    @ApiParam("cardBankName")
+    @Param(name = "cardBankName")
     private String cardBankName;
     /**
      * 银行卡编码
      */
-    @ApiParam("cardType")
+    @Param(name = "cardType")
     private String cardType;
 
     /**

@@ -1,17 +1,17 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiFile;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.MultipartField;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule("driver")
-@ApiMethod("uploadHeadImg")
-@ApiAuth(true)
+@ApiCategory(path = "driver")
+@ApiName(name = "uploadHeadImg")
+@SignRequest(enabled = true)
 public class UploadHeadImgRequest extends ApiRequest {
-    @ApiParam("headImg")
-    @ApiFile(true)
+    @Param(name = "headImg")
+    @MultipartField(enabled = true)
     private String headImg;
 
     /**

@@ -1,17 +1,17 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiFile;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.MultipartField;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
 
-@ApiModule("driver")
-@ApiMethod("uploadVehicleLicenceImg")
-@ApiAuth(true)
+@ApiCategory(path = "driver")
+@ApiName(name = "uploadVehicleLicenceImg")
+@SignRequest(enabled = true)
 public class UploadVehicleLicenceImgRequest extends ApiRequest {
-    @ApiParam("vehicleLicenceImg")
-    @ApiFile(true)
+    @Param(name = "vehicleLicenceImg")
+    @MultipartField(enabled = true)
     private String vehicleLicenceImg;
 
     /**

@@ -1,19 +1,17 @@
 package com.dradetor.eunkecity4driver.api;
 
-import com.dradetor.eunkecitylib.annotation.ApiAuth;
-import com.dradetor.eunkecitylib.annotation.ApiMethod;
-import com.dradetor.eunkecitylib.annotation.ApiModule;
-import com.dradetor.eunkecitylib.annotation.ApiParam;
-import com.dradetor.eunkecitylib.annotation.ApiSecure;
-import com.dradetor.eunkecitylib.annotation.ApiSensitive;
+import com.dradetor.eunkecitylib.annotation.SignRequest;
+import com.dradetor.eunkecitylib.annotation.ApiName;
+import com.dradetor.eunkecitylib.annotation.ApiCategory;
+import com.dradetor.eunkecitylib.annotation.Param;
+import com.dradetor.eunkecitylib.annotation.HttpsScheme;
 
-@ApiModule("pay")
-@ApiMethod("withdraw")
-@ApiSensitive(true)
-@ApiSecure(true)
-@ApiAuth(true)
+@ApiCategory(path = "pay")
+@ApiName(name = "withdraw")
+@HttpsScheme(enabled = true)
+@SignRequest(enabled = true)
 public class WithdrawRequest extends ApiRequest {
-    @ApiParam("amount")
+    @Param(name = "amount")
     private int amount;
 
     /**

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AccountRecord extends PlaceholderBean implements Parcelable {
+public class AccountRecord extends BaseBean implements Parcelable {
     private String dealId;
     private String orderId;
     private int fromUserId;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 银行账户
  */
-public class BankAccount extends PlaceholderBean implements Parcelable {
+public class BankAccount extends BaseBean implements Parcelable {
 
     //存折
     public static final int TYPE_DEPOSIT_CARD = 0;

@@ -4,7 +4,7 @@ package com.dradetor.eunkecity4driver.bean;
  * Card description that is fixed once built. All fields are set in the constructor and exposed
  * only through getters, with no setters.
  */
-public class BankCardInfo extends PlaceholderBean {
+public class BankCardInfo extends BaseBean {
     private long id;
     private String bankName;
     private int cardType;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class CityBean extends PlaceholderBean implements Parcelable {
+public class CityBean extends BaseBean implements Parcelable {
     private String province;
     /**
      * 城市名称

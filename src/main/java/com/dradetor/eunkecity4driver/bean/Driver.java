@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * 司机
  */
-public class Driver extends PlaceholderBean implements Parcelable {
+public class Driver extends BaseBean implements Parcelable {
 
     /**
      * Compare driverLicenceVerifyStatus against these; the field itself accepts any int.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 司机提供的服务，收费信息
  */
-public class DriverService extends PlaceholderBean implements Parcelable {
+public class DriverService extends BaseBean implements Parcelable {
 
     private float basePrice;
     private int startDistance = 0;

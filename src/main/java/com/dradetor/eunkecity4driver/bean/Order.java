@@ -16,7 +16,7 @@ import java.util.Map;
  * must list fields in exactly the same order, so a new field has to go in at the same position in
  * both.
  */
-public class Order extends PlaceholderBean implements Parcelable {
+public class Order extends BaseBean implements Parcelable {
 
     // 实时订单
     public static final int ORDER_TYPE_REALTIME = 1;

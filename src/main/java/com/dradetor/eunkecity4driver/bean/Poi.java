@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 起点或者停留点或者终点
  */
-public class Poi extends PlaceholderBean implements Parcelable {
+public class Poi extends BaseBean implements Parcelable {
 
     public static final Creator<Poi> CREATOR = new PoiCreator();
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 行车路线
  */
-public class Route extends PlaceholderBean implements Parcelable {
+public class Route extends BaseBean implements Parcelable {
 
     public static final Creator<Route> CREATOR = new RouteCreator();
 

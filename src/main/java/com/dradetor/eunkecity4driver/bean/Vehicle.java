@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * Vehicle details read from JSON through Gson, where SerializedName maps the server's keys onto
  * these fields. The object is also passed on as a Parcelable.
  */
-public class Vehicle extends PlaceholderBean implements Parcelable {
+public class Vehicle extends BaseBean implements Parcelable {
 
     /**
      * Type codes are distinct powers of two (1, 2, 4, 8), so each one sets a single bit.

@@ -61,10 +61,10 @@ public abstract class BaseVehicleEditFragment extends BaseNetworkFragment {
             // JSON.
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             if (vehicle != null) {
-                DradetorCityApp.getPrefs().saveVehicle(gson.toJson(vehicle));
+                DradetorCityApp.getPrefs().setVehicle(gson.toJson(vehicle));
             }
             if (driverService != null) {
-                DradetorCityApp.getPrefs().saveDriverService(gson.toJson(driverService));
+                DradetorCityApp.getPrefs().setDriverService(gson.toJson(driverService));
             }
 
             ((VehicleSelectionListener) getActivity()).onVehicleSelected(getClass().getName(), vehicle, driverService);

@@ -51,8 +51,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			// An empty id is neither stored nor reported. markRead also needs a network and a
 			// saved token; without them the id is only stored.
 			if (!TextUtils.isEmpty(cid)) {
-				DradetorCityApp.getPrefs().setClientId(cid);
-				if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getToken())) {
+				DradetorCityApp.getPrefs().setPushClientId(cid);
+				if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
 					DriverRepository.getInstance(context).markRead(cid);
 				}
 			}
@@ -98,7 +98,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					// New orders reach only logged-in users: in the foreground as a NEW_ORDER
 					// broadcast, otherwise as a notification opening MainActivity on tab 1.
 					if (DradetorCityApp.getPrefs().isLoggedIn()) {
-						if (DradetorCityApp.getPrefs().isForeground()) {
+						if (DradetorCityApp.getPrefs().isAlive()) {
 							Intent i = new Intent("com.dradetor.eunkecity4driver.NEW_ORDER");
 							i.putExtra("order_id", pushPayload.getOrderId());
 							i.putExtra("read_content", pushPayload.getTextToRead());
@@ -117,7 +117,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 				case 2008:
 					// This type checks for a saved token rather than isLoggedIn.
-					if (!TextUtils.isEmpty(DradetorCityApp.getPrefs().getToken())) {
+					if (!TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
 						Intent intent = new Intent(context, MainActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						PendingIntent pintent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -22,12 +22,12 @@ public class PushNotifier {
 	 */
 	public void showNotification(String title, String content, PendingIntent intent) {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-		builder.a(R.drawable.ic_launcher);
-		builder.a(title);
-		builder.b(content);
-		builder.a(intent);
-		builder.a(true);
-		Notification n = builder.a();
+		builder.setSmallIcon(R.drawable.ic_launcher);
+		builder.setContentTitle(title);
+		builder.setContentText(content);
+		builder.setContentIntent(intent);
+		builder.setAutoCancel(true);
+		Notification n = builder.build();
 		// Assigning defaults overwrites any defaults the builder set, leaving only the sound.
 		n.defaults = Notification.DEFAULT_SOUND;
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

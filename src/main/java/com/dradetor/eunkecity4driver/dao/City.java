@@ -1,19 +1,20 @@
 package com.dradetor.eunkecity4driver.dao;
 
 /**
- * Plain holder for a bank entry. Every field is boxed, so any of them may be null; a null
- * defaultFlag is not the same as false, so check before unboxing.
+ * A row of the City table: the name, the province (code), the city code (branch) and the hot-city
+ * flag. Every field is boxed, so any of them may be null; a null defaultFlag is not the same as
+ * false, so check before unboxing.
  */
-public class Bank2 {
+public class City {
     private String name;
     private String code;
     private String branch;
     private Boolean defaultFlag;
 
-    public Bank2() {
+    public City() {
     }
 
-    public Bank2(String name, String code, String branch, Boolean defaultFlag) {
+    public City(String name, String code, String branch, Boolean defaultFlag) {
         this.name = name;
         this.code = code;
         this.branch = branch;

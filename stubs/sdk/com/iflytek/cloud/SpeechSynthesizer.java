@@ -1,0 +1,54 @@
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the iFlytek speech synthesizer, which no registry here serves: it speaks without
+ * sound. startSpeaking reports the start at once and the end on the main looper's next turn.
+ */
+public class SpeechSynthesizer {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private SynthesizerListener listener;
+
+    public static SpeechSynthesizer createSynthesizer(Context context, Object initListener) {
+        return new SpeechSynthesizer();
+    }
+
+    /**
+     * Voice, speed and volume have no effect without sound.
+     */
+    public boolean setParameter(String key, String value) {
+        return true;
+    }
+
+    public void startSpeaking(String text, final SynthesizerListener listener) {
+        this.listener = listener;
+        listener.onSpeakBegin();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (SpeechSynthesizer.this.listener == listener) {
+                    stopSpeaking();
+                }
+            }
+        });
+    }
+
+    public boolean isSpeaking() {
+        return listener != null;
+    }
+
+    public void stopSpeaking() {
+        SynthesizerListener speaking = listener;
+        listener = null;
+        if (speaking != null) {
+            speaking.onCompleted();
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

@@ -30,7 +30,7 @@ public class AccountActivity$$ViewInjector
     view.setOnClickListener(new AccountWithdrawClickListener(activity));
     finder.findRequiredView(source, R.id.account_total_section, "method 'showIncomeDetail'").setOnClickListener(new AccountIncomeClickListener(activity));
     finder.findRequiredView(source, R.id.account_deposited_section, "method 'showDepositedDetail'").setOnClickListener(new AccountDepositedClickListener(activity));
-    finder.findRequiredView(source, R.id.account_bank_section, "method 'editBankAccount'").setOnClickListener(new AccountBankClickListener(activity));
+    finder.findRequiredView(source, R.id.account_bank_section, "method 'editBankAccount'").setOnClickListener(new AccountEditBankClickListener(activity));
   }
 
   /**

@@ -21,7 +21,7 @@ import com.dradetor.eunkecity4driver.event.BankAccountInfoEvent;
 import com.dradetor.eunkecity4driver.event.BankAccountResultEvent;
 import com.dradetor.eunkecity4driver.event.SignalEvent;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
-import com.dradetor.eunkecitylib.util.PriceUtils;
+import com.dradetor.eunkecitylib.util.FormatUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -51,8 +51,8 @@ public class AccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Views are bound before the listener is set on mRefreshLayout.
         ButterKnife.inject(this);
         mRefreshLayout.setOnRefreshListener(new AccountRefreshListener(this));
@@ -108,6 +108,7 @@ public class AccountActivity extends BaseActivity {
      * The only handler that sets the account. On failure the old values stay and a toast is shown.
      */
     public void onEventMainThread(BankAccountInfoEvent event) {
+        mRefreshLayout.setRefreshing(false);
         if (event.isSuccessful()) {
             bankAccount = event.getBankAccount();
             account = event.getAccountDetail();
@@ -149,11 +150,11 @@ public class AccountActivity extends BaseActivity {
         if (DradetorCityApp.getPrefs().isLoggedIn()) {
             mBankTv.setText(bankAccount == null ? R.string.account_bank_not_binded : R.string.account_bank_binded);
             if (account != null) {
-                mTotalTv.setText(PriceUtils.formatWithSymbol(account.getTotalAmount()));
-                mBalanceTv.setText(PriceUtils.formatWithSymbol(account.getBalance()));
+                mTotalTv.setText(FormatUtils.formatAmount(account.getTotalAmount()));
+                mBalanceTv.setText(FormatUtils.formatAmount(account.getBalance()));
                 // Deposited equals total minus balance. For example, 5000 minus 2000 gives 3000.
                 int deposited = account.getTotalAmount() - account.getBalance();
-                mDepositedTv.setText(PriceUtils.formatWithSymbol(deposited));
+                mDepositedTv.setText(FormatUtils.formatAmount(deposited));
                 mWithDrawTv.setVisibility(View.VISIBLE);
                 // A zero or negative balance disables withdraw.
                 mWithDrawTv.setEnabled(account.getBalance() > 0);
@@ -210,7 +211,7 @@ public class AccountActivity extends BaseActivity {
                     }
                     AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
                     confirmBuilder.setTitle(null);
-                    confirmBuilder.setMessage(getString(R.string.withdraw_max_note) + PriceUtils.format(balance) + getString(R.string
+                    confirmBuilder.setMessage(getString(R.string.withdraw_max_note) + FormatUtils.formatPrice(balance) + getString(R.string
                             .price_unit));
                     confirmBuilder.setPositiveButton(R.string.confirm, new AccountDismissDialogListener(this));
                     // The reference is kept so that onDestroy can dismiss it.

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -15,7 +15,7 @@ public class AccountRecordsActivity$$ViewInjector
   /**
    * Every id is required. A layout missing one fails here with the field's name in the message.
    */
-  public static void inject(ButterKnife$Finder finder, AccountRecordsActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, AccountRecordsActivity activity, Object source)
   {
     activity.mRefreshLayout = ((SwipeRefreshLayout)finder.findRequiredView(source, R.id.records_refresh_layout, "field 'mRefreshLayout'"));
     activity.mRecyclerView = ((RecyclerView)finder.findRequiredView(source, R.id.record_list, "field 'mRecyclerView'"));

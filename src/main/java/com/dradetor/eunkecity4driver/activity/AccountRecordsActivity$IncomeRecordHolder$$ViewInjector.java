@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -11,13 +11,13 @@ import com.dradetor.eunkecity4driver.R;
  */
 public class AccountRecordsActivity$IncomeRecordHolder$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, AccountRecordsActivity$IncomeRecordHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, AccountRecordsActivity.IncomeRecordHolder holder, Object source)
   {
     holder.mTimeTv = ((TextView)finder.findRequiredView(source, R.id.record_time, "field 'mTimeTv'"));
     holder.mAmountTv = ((TextView)finder.findRequiredView(source, R.id.record_amount, "field 'mAmountTv'"));
   }
   
-  public static void reset(AccountRecordsActivity$IncomeRecordHolder holder)
+  public static void reset(AccountRecordsActivity.IncomeRecordHolder holder)
   {
     holder.mTimeTv = null;
     holder.mAmountTv = null;

@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -12,14 +12,14 @@ import com.dradetor.eunkecity4driver.R;
  */
 public class AccountRecordsActivity$WithdrawRecordHolder$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, AccountRecordsActivity$WithdrawRecordHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, AccountRecordsActivity.WithdrawRecordHolder holder, Object source)
   {
     holder.mTimeTv = ((TextView)finder.findRequiredView(source, R.id.record_time, "field 'mTimeTv'"));
     holder.mAmountTv = ((TextView)finder.findRequiredView(source, R.id.record_amount, "field 'mAmountTv'"));
     holder.mStatusTv = ((TextView)finder.findRequiredView(source, R.id.record_status, "field 'mStatusTv'"));
   }
   
-  public static void reset(AccountRecordsActivity$WithdrawRecordHolder holder)
+  public static void reset(AccountRecordsActivity.WithdrawRecordHolder holder)
   {
     holder.mTimeTv = null;
     holder.mAmountTv = null;

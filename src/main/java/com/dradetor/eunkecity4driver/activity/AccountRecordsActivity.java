@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -19,6 +20,7 @@ import com.dradetor.eunkecity4driver.bean.AccountRecord;
 import com.dradetor.eunkecity4driver.bean.BankAccount;
 import com.dradetor.eunkecity4driver.event.AccountRecordsEvent;
 import com.dradetor.eunkecitylib.base.BaseActivity;
+import com.dradetor.eunkecitylib.util.FormatUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,8 +80,8 @@ public class AccountRecordsActivity extends BaseActivity {
 
         ButterKnife.inject(this);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Shown before any data arrives, so the screen is not blank while the first page loads.
         mEmptyView.setVisibility(View.VISIBLE);
 
@@ -98,9 +100,9 @@ public class AccountRecordsActivity extends BaseActivity {
         }
 
         if (type == 1) {
-            getSupportActionBar().a(R.string.income_records);
+            getSupportActionBar().setTitle(R.string.income_records);
         } else {
-            getSupportActionBar().a(R.string.withdraw_records);
+            getSupportActionBar().setTitle(R.string.withdraw_records);
         }
 
         layoutManager = new LinearLayoutManager(this);
@@ -159,6 +161,7 @@ public class AccountRecordsActivity extends BaseActivity {
     public void onEventMainThread(AccountRecordsEvent event) {
         // The spinner stops on both success and failure.
         mRefreshLayout.setRefreshing(false);
+        loading = false;
         if (event.isSuccessful()) {
             hasMore = event.isMore();
             if (event.getPage() == 1) {
@@ -172,7 +175,7 @@ public class AccountRecordsActivity extends BaseActivity {
             } else {
                 mEmptyView.setVisibility(View.GONE);
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             if (type == 1) {
                 showToast(R.string.list_income_failed);
@@ -186,6 +189,7 @@ public class AccountRecordsActivity extends BaseActivity {
      * Increments before fetching, so each call asks for the next page with a fixed size of 10.
      */
     final void loadNextPage() {
+        loading = true;
         page++;
         if (type == 1) {
             dataManager.fetchPageOrders(page, 10);
@@ -194,4 +198,93 @@ public class AccountRecordsActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Row view for an income record, showing its creation time and amount.
+     */
+    static class IncomeRecordHolder
+      extends RecyclerView.ViewHolder
+    {
+      @InjectView(R.id.record_amount)
+      TextView mAmountTv;
+      @InjectView(R.id.record_time)
+      TextView mTimeTv;
+
+      public IncomeRecordHolder(View view)
+      {
+        super(view);
+        ButterKnife.inject(this, view);
+      }
+
+      /**
+       * A null record blanks the time and shows a zero amount. This way a reused row never keeps the
+       * previous record's text.
+       */
+      void bind(AccountRecord record)
+      {
+        if (record != null)
+        {
+          this.mTimeTv.setText(FormatUtils.formatTime(record.getCreateTime()));
+          this.mAmountTv.setText(FormatUtils.formatAmount(record.getAmount()));
+          return;
+        }
+        this.mTimeTv.setText("");
+        this.mAmountTv.setText("￥0.00");
+      }
+    }
+
+    /**
+     * Row view for a withdraw record. It keeps the activity and bank account for its click listener.
+     */
+    static class WithdrawRecordHolder
+      extends RecyclerView.ViewHolder
+    {
+      @InjectView(R.id.record_amount)
+      TextView mAmountTv;
+      @InjectView(R.id.record_status)
+      TextView mStatusTv;
+      @InjectView(R.id.record_time)
+      TextView mTimeTv;
+      Activity activity;
+      BankAccount bankAccount;
+      View rowView;
+
+      public WithdrawRecordHolder(Activity activity, View view, BankAccount bankAccount)
+      {
+        super(view);
+        ButterKnife.inject(this, view);
+        this.activity = activity;
+        this.bankAccount = bankAccount;
+        this.rowView = view;
+      }
+
+      void bind(AccountRecord record)
+      {
+        if (record != null)
+        {
+          this.mTimeTv.setText(FormatUtils.formatTime(record.getCreateTime()));
+          this.mAmountTv.setText(FormatUtils.formatAmount(record.getAmount()));
+          // A fresh listener on every bind, since the same holder is reused for different records.
+          this.rowView.setOnClickListener(new WithdrawRecordClickListener(this, record));
+          // Status 2000 shows the ongoing text and 2001 the success text. Any other code leaves the
+          // status empty.
+          switch (record.getStatus())
+          {
+          case 2000: 
+            this.mStatusTv.setText(R.string.withdraw_status_ongoing);
+            break;
+          case 2001: 
+            this.mStatusTv.setText(R.string.withdraw_status_success);
+            break;
+          default: 
+            this.mStatusTv.setText("");
+            break;
+          }
+          return;
+        }
+        this.mTimeTv.setText("");
+        this.mAmountTv.setText("￥0.00");
+        // Clears the listener so a blank row does not react to taps with an old record.
+        this.rowView.setOnClickListener(null);
+      }
+    }
 }

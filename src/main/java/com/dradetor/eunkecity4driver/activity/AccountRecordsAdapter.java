@@ -1,5 +1,6 @@
 package com.dradetor.eunkecity4driver.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import com.dradetor.eunkecity4driver.bean.AccountRecord;
 /**
  * Shows either income rows (type 1) or withdraw rows (any other type), chosen by activity.type.
  */
-class AccountRecordsAdapter extends android.support.v7.widget.br<android.support.v7.widget.co> {
+class AccountRecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final AccountRecordsActivity activity;
 
@@ -18,18 +19,18 @@ class AccountRecordsAdapter extends android.support.v7.widget.br<android.support
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.records.size();
     }
 
     @Override
-    public long b(int position) {
-        return super.b(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public android.support.v7.widget.co a(ViewGroup parent, int viewType) {
-        android.support.v7.widget.co holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Must use the same type test as binding, or the holder casts fail; type must not change
         // while holders exist.
         if (activity.type == 1) {
@@ -45,7 +46,7 @@ class AccountRecordsAdapter extends android.support.v7.widget.br<android.support
     }
 
     @Override
-    public void a(android.support.v7.widget.co holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AccountRecord record = (AccountRecord) activity.records.get(position);
         if (activity.type == 1) {
             ((AccountRecordsActivity.IncomeRecordHolder) holder).bind(record);

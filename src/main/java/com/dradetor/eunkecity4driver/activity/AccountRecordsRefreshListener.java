@@ -1,6 +1,8 @@
 package com.dradetor.eunkecity4driver.activity;
 
-class AccountRecordsRefreshListener implements android.support.v4.widget.bm {
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class AccountRecordsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final AccountRecordsActivity activity;
 
@@ -10,7 +12,7 @@ class AccountRecordsRefreshListener implements android.support.v4.widget.bm {
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // Page is reset to 0 before loading, so a refresh starts again from the first page.
         activity.page = 0;
         activity.loadNextPage();

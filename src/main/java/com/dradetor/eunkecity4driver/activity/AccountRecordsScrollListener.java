@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dradetor.eunkecitylib.util.Logger;
 
-class AccountRecordsScrollListener extends android.support.v7.widget.cd {
+class AccountRecordsScrollListener extends RecyclerView.OnScrollListener {
 
     final AccountRecordsActivity activity;
 
@@ -16,13 +16,13 @@ class AccountRecordsScrollListener extends android.support.v7.widget.cd {
 
     /**
      * Apart from the position check, loading also needs a downward scroll, more pages, no load
-     * running, mRefreshLayout.a() false and canLoadMore(true).
+     * running, mRefreshLayout.isRefreshing() false and checkNetwork(true).
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // load the next page once scrolling down within the last four items
-        if ((((LinearLayoutManager) activity.layoutManager).h() < -4 + activity.layoutManager.u()) || (dy <= 0) || (!activity.hasMore) || (activity.loading) || (activity.mRefreshLayout.a()) || (!activity.canLoadMore(true)))
+        if ((((LinearLayoutManager) activity.layoutManager).findLastVisibleItemPosition() < -4 + activity.layoutManager.getItemCount()) || (dy <= 0) || (!activity.hasMore) || (activity.loading) || (activity.mRefreshLayout.isRefreshing()) || (!activity.checkNetwork(true)))
             return;
         Logger.logDebug("load more-->page:" + activity.page);
         activity.loadNextPage();

@@ -1,6 +1,8 @@
 package com.dradetor.eunkecity4driver.activity;
 
-class AccountRefreshListener implements android.support.v4.widget.bm {
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class AccountRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final AccountActivity activity;
 
@@ -12,7 +14,7 @@ class AccountRefreshListener implements android.support.v4.widget.bm {
      * Each refresh callback reloads the account data.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         activity.loadAccount();
     }
 }

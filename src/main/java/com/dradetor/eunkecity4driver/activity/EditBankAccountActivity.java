@@ -74,20 +74,22 @@ public class EditBankAccountActivity extends BaseActivity {
     Map<String, Integer> cardTypeCodes = new HashMap<>();
 
     /**
-     * Pass null to add a new account, or an existing account to show it read-only. Only "bank"
-     * goes into the intent, so the "card_type" read in onCreate falls back to 0.
+     * Pass null to add a new account, or an existing account to show it read-only, with its card
+     * type under "card_type".
      */
     public static void start(Activity activity, BankAccount bankAccount) {
         Intent intent = new Intent(activity, EditBankAccountActivity.class);
         intent.putExtra("bank", bankAccount);
+        if (bankAccount != null)
+            intent.putExtra("card_type", bankAccount.getCardType());
         activity.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_edit_bank_account);
         ButterKnife.inject(this);
 

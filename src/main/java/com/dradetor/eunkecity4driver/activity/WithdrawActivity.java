@@ -64,8 +64,8 @@ public class WithdrawActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
         // Registration must happen before any request is sent, or onEventMainThread misses the
         // result. It is undone in onDestroy.
@@ -144,7 +144,7 @@ public class WithdrawActivity extends BaseActivity {
             mSubmitTv.setEnabled(false);
             return;
         }
-        int amount = (int) (100f * Float.parseFloat(amountStr));
+        int amount = Math.round(100f * Float.parseFloat(amountStr));
         if (amount <= 0) {
             mSubmitTv.setEnabled(false);
             return;
@@ -166,7 +166,7 @@ public class WithdrawActivity extends BaseActivity {
             // The typed text is copied before sending so the success view shows exactly what the
             // user entered.
             mSuccessAmountTv.setText(mAmountTv.getText().toString());
-            int amount = (int) (100f * Float.parseFloat(amountStr));
+            int amount = Math.round(100f * Float.parseFloat(amountStr));
             // When checkNetwork returns false, nothing is sent and no dialog appears. The dialog
             // otherwise stays up until onEventMainThread or onDestroy closes it.
             if (checkNetwork(true)) {

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver.activity;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -13,7 +13,7 @@ import com.dradetor.eunkecity4driver.R;
  */
 public class CityPickerActivity$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, CityPickerActivity activity, Object source)
+  public static void inject(ButterKnife.Finder finder, CityPickerActivity activity, Object source)
   {
     activity.mHotCityView = ((GridView)finder.findRequiredView(source, R.id.city_layout, "field 'mHotCityView'"));
     activity.mCityListView = ((ExpandableListView)finder.findRequiredView(source, R.id.city_list, "field 'mCityListView'"));

@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -11,12 +11,12 @@ import com.dradetor.eunkecity4driver.R;
  */
 public class CityPickerActivity$CityHolder$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, CityPickerActivity$CityHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, CityPickerActivity.CityHolder holder, Object source)
   {
     holder.cityNameTv = ((TextView)finder.findRequiredView(source, R.id.city_name, "field 'cityNameTv'"));
   }
   
-  public static void reset(CityPickerActivity$CityHolder holder)
+  public static void reset(CityPickerActivity.CityHolder holder)
   {
     holder.cityNameTv = null;
   }

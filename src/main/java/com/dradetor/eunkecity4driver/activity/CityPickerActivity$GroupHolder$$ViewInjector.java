@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver.activity;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 
@@ -11,12 +11,12 @@ import com.dradetor.eunkecity4driver.R;
  */
 public class CityPickerActivity$GroupHolder$$ViewInjector
 {
-  public static void inject(ButterKnife$Finder finder, CityPickerActivity$GroupHolder holder, Object source)
+  public static void inject(ButterKnife.Finder finder, CityPickerActivity.GroupHolder holder, Object source)
   {
     holder.provinceNameTv = ((TextView)finder.findRequiredView(source, R.id.province_name, "field 'provinceNameTv'"));
   }
   
-  public static void reset(CityPickerActivity$GroupHolder holder)
+  public static void reset(CityPickerActivity.GroupHolder holder)
   {
     holder.provinceNameTv = null;
   }

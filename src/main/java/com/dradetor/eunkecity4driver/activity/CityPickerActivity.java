@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -80,8 +81,8 @@ public class CityPickerActivity
     // city.
     this.mAvailableCityLabelTv.setVisibility(8);
     this.mHotCityView.setAdapter(this.hotCityAdapter);
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     Intent intent = getIntent();
     if (intent != null)
     {
@@ -240,7 +241,7 @@ public class CityPickerActivity
   /**
    * Returns RESULT_OK (-1) with both extras and closes. onDestroy then uses the new code and name.
    */
-  private void selectCity(CityBean city)
+  void selectCity(CityBean city)
   {
     this.cityCode = city.getCode();
     this.cityName = city.getName();
@@ -249,5 +250,32 @@ public class CityPickerActivity
     intent.putExtra("city_code", this.cityCode);
     setResult(-1, intent);
     finish();
+  }
+
+  /**
+   * Holds the city name view for one city row.
+   */
+  public static class CityHolder
+  {
+    @InjectView(R.id.city_name)
+    TextView cityNameTv;
+  }
+
+  /**
+   * Holds the province name view for one group row.
+   */
+  public static class GroupHolder
+  {
+    @InjectView(R.id.province_name)
+    TextView provinceNameTv;
+  }
+
+  /**
+   * Holds the city name view for one hot-city cell.
+   */
+  public static class HotCityHolder
+  {
+    @InjectView(R.id.city_name)
+    TextView cityNameTv;
   }
 }

@@ -18,6 +18,6 @@ class CityPickerChildClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CityPickerActivity.selectCity(adapter.activity, bean);
+        adapter.activity.selectCity(bean);
     }
 }

@@ -21,6 +21,6 @@ class CityPickerHotCityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CityPickerActivity.selectCity(adapter.activity, bean);
+        adapter.activity.selectCity(bean);
     }
 }

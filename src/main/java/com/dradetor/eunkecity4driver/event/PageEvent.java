@@ -25,6 +25,14 @@ public class PageEvent {
         return successful;
     }
 
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

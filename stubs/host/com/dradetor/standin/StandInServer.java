@@ -223,6 +223,7 @@ public class StandInServer {
                 return m;
             }
         });
+        LoginEndpoints.register(this);
     }
 
     /** A reply ready to send: HTTP status, JSON, and the secret to encrypt it with, if any. */

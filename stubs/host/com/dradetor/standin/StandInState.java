@@ -104,6 +104,8 @@ public final class StandInState {
     public final List<String> calls = new CopyOnWriteArrayList<String>();
     /** The decrypted client_info JSON of the last call. */
     public volatile String lastClientInfo;
+    /** The login codes, their text messages and the cities: see LoginEndpoints. */
+    public final LoginEndpoints.State login = new LoginEndpoints.State();
 
     private final Map<Integer, Driver> drivers = new LinkedHashMap<Integer, Driver>();
     private final Map<String, Session> sessions = new HashMap<String, Session>();

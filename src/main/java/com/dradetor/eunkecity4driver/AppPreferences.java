@@ -3,7 +3,10 @@ package com.dradetor.eunkecity4driver;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dradetor.eunkecity4driver.event.SignalEvent;
 import com.dradetor.eunkecitylib.PreferenceStore;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Typed access to the app's PreferenceStore. init must run first: only the two session getters
@@ -30,8 +33,8 @@ public class AppPreferences {
     }
 
     /**
-     * Clears the session and the driver's identity fields. The driver id, city, vehicle and
-     * settings are kept.
+     * Clears the session and the driver's identity fields, and posts a SignalEvent. The driver id,
+     * city, vehicle and settings are kept.
      */
     public void clearSession() {
         setSessionSecret("");
@@ -41,6 +44,7 @@ public class AppPreferences {
         setDriverHeadImg("");
         setDriverLicenceImg("");
         setDriverMobile("");
+        EventBus.getDefault().post(new SignalEvent());
     }
 
     public void setSecretKey(String key) {

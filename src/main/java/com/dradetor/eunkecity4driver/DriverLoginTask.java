@@ -10,6 +10,7 @@ import com.dradetor.eunkecity4driver.api.LoginResponse;
 import com.dradetor.eunkecity4driver.api.LoginResult;
 import com.dradetor.eunkecity4driver.bean.Driver;
 import com.dradetor.eunkecity4driver.event.PageEvent;
+import com.dradetor.eunkecity4driver.event.SignalEvent;
 import com.dradetor.eunkecity4driver.event.TextEditEvent;
 
 import com.dradetor.eunkecitylib.util.NetworkUtils;
@@ -65,6 +66,7 @@ class DriverLoginTask implements Runnable {
             // Listeners therefore see success false with code 0.
             if (response2 == null || response2.getResultCode() != 0
                     || response2.getMessage() == null || response2.getMessage().getUserBase() == null) {
+                DradetorCityApp.getPrefs().clearSession();
                 EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), loginName
                 ));
                 return;
@@ -110,6 +112,7 @@ class DriverLoginTask implements Runnable {
                 controller.login(d2Token, d2Token2);
             }
             // Reached only when every step succeeded. Any earlier return or exception skips it.
+            EventBus.getDefault().post(new SignalEvent());
             DradetorCityApp.getPrefs().onLoginSuccess();
         } catch (IOException ex) {
             // An IOException posts code -1, distinct from the -100 used for a missing response.

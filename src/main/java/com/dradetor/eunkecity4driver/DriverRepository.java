@@ -223,7 +223,7 @@ public class DriverRepository {
 
     public void login(String accessToken, String mobile) {
         // Nothing is queued while requesting is true, or when the token is null or empty.
-        if(!requesting.get() && !TextUtils.isEmpty(accessToken)) {
+        if(!TextUtils.isEmpty(accessToken) && requesting.compareAndSet(false, true)) {
             this.dataService.execute(new SessionSaveTask(this, accessToken, mobile));
         }
     }

@@ -39,10 +39,11 @@ class SessionSaveTask implements Runnable {
             DradetorCityApp.getPrefs().setCityCode(token);
             DradetorCityApp.getPrefs().setCity(name);
 
-            // Flips the flag only if it is false. A flag already true stays true.
-            controller.requesting.compareAndSet(false, true);
             EventBus.getDefault().post(new VoidEvent());
         } catch (IOException ignored) {
+        } finally {
+            // Set by DriverRepository.login when it queued this upload.
+            controller.requesting.set(false);
         }
     }
 }

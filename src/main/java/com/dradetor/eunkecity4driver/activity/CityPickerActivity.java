@@ -148,9 +148,8 @@ public class CityPickerActivity
   }
   
   /**
-   * Hot cities are replaced only when the response has some. Province groups are appended without
-   * clearing, so a second response adds its groups after the first. Provinces with a null city
-   * list are skipped.
+   * Hot cities are replaced only when the response has some, and so are the province groups, which
+   * the stored list may have filled first. Provinces with a null city list are skipped.
    */
   public void onEventMainThread(DistrictListResponse response)
   {
@@ -163,6 +162,7 @@ public class CityPickerActivity
     }
     if ((message.getProvs() != null) && (message.getProvs().size() > 0))
     {
+      this.provinceCities.clear();
       for (ProvinceBean province : message.getProvs())
       {
         if (province.getCities() != null)

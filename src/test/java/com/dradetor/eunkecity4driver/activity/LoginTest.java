@@ -1,0 +1,196 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dradetor.eunkecity4driver.AppPreferences;
+import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.R;
+import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.standin.Handler;
+import com.dradetor.standin.StandInServer;
+import com.dradetor.standin.StandInState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The login screen against the stand-in server, opened as the screens that ask for a login open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String FROM = "com.dradetor.eunkecity4driver.fragment.ProfileFragment";
+    private StandInServer server;
+    private AppPreferences prefs;
+    private ActivityController<VerifyCodeActivity> controller;
+    private VerifyCodeActivity login;
+    private int signals;
+
+    @Before
+    public void open() throws Exception {
+        server = StandInServer.startForApp();
+        prefs = DradetorCityApp.getPrefs();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VerifyCodeActivity.start(main, FROM);
+        controller = Robolectric.buildActivity(VerifyCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        login = controller.get();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void close() {
+        EventBus.getDefault().unregister(this);
+        controller.destroy();
+        server.stop();
+    }
+
+    public void onEvent(SignalEvent event) {
+        signals++;
+    }
+
+    /** Types the mobile, asks for a code and waits for the stand-in to "send" it. */
+    private String askForCode(final String mobile) throws Exception {
+        text(R.id.login_mobile).setText(mobile);
+        login.findViewById(R.id.login_resend).performClick();
+        Waiting.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.state().login.codes.containsKey(mobile);
+            }
+        });
+        return server.state().login.codes.get(mobile);
+    }
+
+    private TextView text(int id) {
+        return (TextView) login.findViewById(id);
+    }
+
+    private void logIn(String code) throws Exception {
+        text(R.id.login_verify_code).setText(code);
+        login.findViewById(R.id.login_submit).performClick();
+        Waiting.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > 0 || !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)
+                        || login.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void codeIsSentAndTheResendButtonCountsDown() throws Exception {
+        askForCode("13900000001");
+        TextView resend = text(R.id.login_resend);
+        assertFalse(resend.isEnabled());
+        assertEquals("Resend (60 s)", resend.getText().toString());
+
+        prefs.setLastVerifyCodeTime(System.currentTimeMillis() - 60000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(resend.isEnabled());
+        assertEquals("Resend code", resend.getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithItsMessage() throws Exception {
+        String code = askForCode("13900000002");
+        logIn(code.equals("000000") ? "111111" : "000000");
+        assertEquals("Could not log in (1)", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aTextMessageFillsInTheCode() throws Exception {
+        String mobile = "13900000003";
+        String code = askForCode(mobile);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{deliverPdu("10690000", server.state().login.texts.get(mobile))});
+        login.sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+        assertEquals(code, text(R.id.login_verify_code).getText().toString());
+        assertTrue(text(R.id.login_resend).isEnabled());
+        assertTrue(login.findViewById(R.id.login_submit).isEnabled());
+    }
+
+    @Test
+    public void aNewDriverLogsInAndIsOfferedTheCityPicker() throws Exception {
+        String mobile = "13900000004";
+        logIn(askForCode(mobile));
+        assertTrue(prefs.isLoggedIn());
+        assertEquals(mobile, prefs.getDriverMobile());
+        assertEquals(1, server.state().driverByMobile(mobile).loginCount);
+        assertEquals(1, signals);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(login).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aDriverWithACityGoesStraightBack() throws Exception {
+        logIn(askForCode("13800138000"));
+        assertTrue(login.isFinishing());
+        assertEquals("310000", prefs.getCityCode());
+    }
+
+    @Test
+    public void aLoginWhoseProfileFailsLeavesNoSession() throws Exception {
+        server.register("driver/getSelfInfo", new Handler() {
+            public Object handle(Map<String, String> fields, StandInState.Driver driver) {
+                return StandInServer.reply(StandInServer.FAILED, null);
+            }
+        });
+        logIn(askForCode("13900000005"));
+        assertEquals("Could not log in (0)", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLoggedIn());
+    }
+
+    /** A GSM SMS-DELIVER PDU with a UCS-2 body, as the radio hands it to the system. */
+    private static byte[] deliverPdu(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write(sender.length());
+        pdu.write(0x81);
+        for (int i = 0; i < sender.length(); i += 2) {
+            int high = i + 1 < sender.length() ? sender.charAt(i + 1) - '0' : 0xF;
+            pdu.write(high << 4 | (sender.charAt(i) - '0'));
+        }
+        pdu.write(0x00);
+        pdu.write(0x08);
+        pdu.write(new byte[]{0x52, 0x10, 0x61, 0x21, 0x00, 0x00, 0x00}, 0, 7);
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(text.length);
+        pdu.write(text, 0, text.length);
+        return pdu.toByteArray();
+    }
+}

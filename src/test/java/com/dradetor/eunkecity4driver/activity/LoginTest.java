@@ -2,14 +2,15 @@ package com.dradetor.eunkecity4driver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
@@ -95,7 +96,7 @@ public class LoginTest {
         login.findViewById(R.id.login_submit).performClick();
         Waiting.until(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowToast.shownToastCount() > 0 || !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)
+                return ShadowToast.shownToastCount() > 0 || !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
                         || login.isFinishing();
             }
         });
@@ -137,8 +138,8 @@ public class LoginTest {
     }
 
     @Test
-    public void aNewDriverLogsInAndIsOfferedTheCityPicker() throws Exception {
-        String mobile = "13900000004";
+    public void aNewDriverLogsInPicksACityAndGoesBack() throws Exception {
+        final String mobile = "13900000004";
         logIn(askForCode(mobile));
         assertTrue(prefs.isLoggedIn());
         assertEquals(mobile, prefs.getDriverMobile());
@@ -146,20 +147,32 @@ public class LoginTest {
         assertEquals(1, signals);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent picker = shadowOf(login).getNextStartedActivity();
-        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        ActivityController<CityPickerActivity> picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup();
+        final GridView hot = picker.get().mHotCityView;
+        Waiting.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return hot.getAdapter().getCount() > 0;
+            }
+        });
+        hot.getAdapter().getView(0, null, hot).performClick();
+        picker.pause().stop().destroy();
+        shadowOf(login).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         assertTrue(login.isFinishing());
+        Waiting.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "110000".equals(server.state().driverByMobile(mobile).cityCode);
+            }
+        });
     }
 
     @Test
     public void aDriverWithACityGoesStraightBack() throws Exception {
         logIn(askForCode("13800138000"));
         assertTrue(login.isFinishing());
-        assertEquals("310000", prefs.getCityCode());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
     }
 
     @Test

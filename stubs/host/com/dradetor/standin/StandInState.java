@@ -106,6 +106,8 @@ public final class StandInState {
     public volatile String lastClientInfo;
     /** The drivers' wallets (WalletEndpoints). */
     public final WalletState wallets = new WalletState();
+    /** The login codes, their text messages and the cities: see LoginEndpoints. */
+    public final LoginEndpoints.State login = new LoginEndpoints.State();
 
     private final Map<Integer, Driver> drivers = new LinkedHashMap<Integer, Driver>();
     private final Map<String, Session> sessions = new HashMap<String, Session>();

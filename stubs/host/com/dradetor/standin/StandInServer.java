@@ -90,6 +90,7 @@ public class StandInServer {
     private final File keystore;
     private final StandInState state = new StandInState();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<String, Handler>();
+    private final Map<String, HttpHandler> pages = new ConcurrentHashMap<String, HttpHandler>();
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
@@ -133,6 +134,9 @@ public class StandInServer {
         };
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/afanty/", dispatcher);
+        for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+            http.createContext(page.getKey(), page.getValue());
+        }
         http.setExecutor(executor);
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
@@ -171,6 +175,11 @@ public class StandInServer {
         handlers.put(path, handler);
     }
 
+    /** Serves the paths under prefix (such as the files that endpoints keep) on the HTTP listener; call before start. */
+    public void serve(String prefix, HttpHandler handler) {
+        pages.put(prefix, handler);
+    }
+
     /** Logs the driver in with a new session: returns {sk, ss}. */
     public String[] newSession(int driverId) {
         return state.newSession(driverId);
@@ -188,6 +197,7 @@ public class StandInServer {
     }
 
     private void registerBuiltIns() {
+        ProfileEndpoints.register(this);
         register("user/sysConfig", new Handler() {
             @Override
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {

@@ -22,8 +22,10 @@ public final class StandInState {
         public String mobile;
         public String name;
         public String headImg;
+        public String headImg300;
         public String driverLicence;
         public String driverLicenceImg;
+        public String driverLicenceImg300;
         /** 1 verified, 0 not. */
         public int driverLicenceVerifyStatus;
         public String province;
@@ -38,11 +40,11 @@ public final class StandInState {
             m.put("driverId", id);
             m.put("name", name);
             m.put("headImg", headImg);
-            m.put("headImg300x300", headImg);
+            m.put("headImg300x300", headImg300);
             m.put("mobile", mobile);
             m.put("driverLicence", driverLicence);
             m.put("driverLicenceImg", driverLicenceImg);
-            m.put("driverLicenceImg300x300", driverLicenceImg);
+            m.put("driverLicenceImg300x300", driverLicenceImg300);
             m.put("driverLicenceVerifyStatus", driverLicenceVerifyStatus);
             if (cityCode != null && cityCode.length() > 0) {
                 Map<String, Object> city = new LinkedHashMap<String, Object>();

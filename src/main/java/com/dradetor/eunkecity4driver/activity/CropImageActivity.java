@@ -129,8 +129,8 @@ public class CropImageActivity extends BaseActivity implements
 
     protected void initViews() {
         setContentView(R.layout.activity_crop_image);
-        g().b(true);
-        g().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(false);
 
         cropImageView = (CropImageView) findViewById(R.id.photo_edit_crop_imageview);
         cropImageView.setGuidelines(0);
@@ -143,9 +143,14 @@ public class CropImageActivity extends BaseActivity implements
         cutArbitraryView.setSelected(false);
         cut11View.setSelected(true);
         cropImageView.setCropOverlayVisible(true);
-        cropImageView.a(10, 10);
+        cropImageView.setAspectRatio(10, 10);
         cropImageView.setFixedAspectRatio(false);
 
+    }
+
+    /** The preview is shown: the loading dialog goes. */
+    void onImageLoaded() {
+        dismissProgressDialog();
     }
 
     protected void bindListeners() {
@@ -214,13 +219,13 @@ public class CropImageActivity extends BaseActivity implements
                 cropImageView.setCropOverlayVisible(true);
                 // Only the 1:1 choice fixes the aspect ratio.
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a(10, 10);
+                cropImageView.setAspectRatio(10, 10);
                 break;
             case R.id.photo_edit_cut_arbitrary:
                 cut11View.setSelected(false);
                 cutArbitraryView.setSelected(true);
                 cropImageView.setCropOverlayVisible(true);
-                cropImageView.a(10, 10);
+                cropImageView.setAspectRatio(10, 10);
                 cropImageView.setFixedAspectRatio(false);
                 break;
         }
@@ -233,8 +238,9 @@ public class CropImageActivity extends BaseActivity implements
      */
     public void cropAndFinish() {
         // get cropped bitmap
+        Bitmap cropped = cropBitmap();
         recycleBitmap(previewBitmap);
-        previewBitmap = cropBitmap();
+        previewBitmap = cropped;
 
         Uri originalFile = saveOriginalToFile();
 

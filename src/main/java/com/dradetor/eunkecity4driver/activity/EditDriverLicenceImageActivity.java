@@ -3,6 +3,7 @@ package com.dradetor.eunkecity4driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.squareup.picasso.Picasso;
 /**
  * 驾驶证照片管理界面
  */
-public class EditDriverLicenceImageActivity extends android.support.v7.app.e {
+public class EditDriverLicenceImageActivity extends AppCompatActivity {
 
     @InjectView(R.id.licence_photo)
     ImageView mLicenceIv;
@@ -47,8 +48,8 @@ public class EditDriverLicenceImageActivity extends android.support.v7.app.e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_licence_image);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
 
         Intent bizIntent = getIntent();

@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Shows the driver's head image, name, mobile, licence, verification status and city. Edits
- * require getPrefs() to be true, otherwise LoginActivity is started.
+ * require a login, otherwise LoginActivity is started.
  */
 public class SelfInfoActivity extends BaseActivity {
 
@@ -65,8 +65,8 @@ public class SelfInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_self_info);
-		g().b(true);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		ButterKnife.inject(this);
 		Intent intent = getIntent();
 		if(intent != null){
@@ -153,7 +153,7 @@ public class SelfInfoActivity extends BaseActivity {
 
 	@OnClick(R.id.head_img_item)
 	void editHeadImg() {
-		if (DradetorCityApp.getSettings().getPrefs()) {
+		if (DradetorCityApp.getPrefs().isLoggedIn()) {
 			dismissImageDialog();
 			imageDialog = PhotoPickerPopup.show(this, mRootView);
 			imageDialog.setListener(new ImagePickListener(this));
@@ -165,7 +165,7 @@ public class SelfInfoActivity extends BaseActivity {
 	
 	@OnClick(R.id.licence_item)
 	void editDriverLicence(){
-		if (DradetorCityApp.getSettings().getPrefs()) {
+		if (DradetorCityApp.getPrefs().isLoggedIn()) {
 			if(driver != null){
 				EditDriverLicenceImageActivity.start(this, driver);
 			}
@@ -176,7 +176,7 @@ public class SelfInfoActivity extends BaseActivity {
 	
 	@OnClick(R.id.name_item)
 	void editName(){
-		if (DradetorCityApp.getSettings().getPrefs()) {
+		if (DradetorCityApp.getPrefs().isLoggedIn()) {
 			if(driver != null){
 				EditTextActivity.start(this, 1, 2, driver);
 			}
@@ -190,7 +190,7 @@ public class SelfInfoActivity extends BaseActivity {
 	
 	@OnClick(R.id.self_change_city)
 	void editCity() {
-		CityPickerActivity.startPickerForResult(this, DradetorCityApp.getSettings().getCityCode(), DradetorCityApp.getSettings().getCityName(), 5);
+		CityPickerActivity.startPickerForResult(this, DradetorCityApp.getPrefs().getCityCode(), DradetorCityApp.getPrefs().getCity(), 5);
 	}
 	
 	public void onEventMainThread(DriverProfileEvent event){
@@ -247,7 +247,7 @@ public class SelfInfoActivity extends BaseActivity {
 				cityName = city.getName();
 			}else{
 				// Falls back to the app-wide city name when the driver has no city.
-				cityName = DradetorCityApp.getSettings().getCityName();
+				cityName = DradetorCityApp.getPrefs().getCity();
 			}
 			mCityTv.setText(cityName);
 		}

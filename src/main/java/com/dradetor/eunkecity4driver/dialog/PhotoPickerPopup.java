@@ -35,6 +35,17 @@ public class PhotoPickerPopup extends OptionsPopupWindow {
 		setOptionListener(new PhotoPickerListener(this));
 	}
 
+	public void setListener(OnPhotoSourceListener listener) {
+		listener2 = listener;
+	}
+
+	/**
+	 * Takes the selection straight from the options, in place of listener2.
+	 */
+	public void setPhotoSourceListener(OnOptionSelectedListener listener) {
+		setOptionListener(listener);
+	}
+
 	/**
 	 * Returns the shown popup so the caller can still assign listener2 afterwards.
 	 */

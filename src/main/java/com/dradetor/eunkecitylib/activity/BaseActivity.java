@@ -24,6 +24,10 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, stringId, Toast.LENGTH_SHORT).show();
     }
 
+    protected void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
     public void showProgressDialog(String title, String message, boolean isCancelableTouch) {
         dismissProgressDialog();
         progressDialog = ProgressDialog.show(this, title, message);

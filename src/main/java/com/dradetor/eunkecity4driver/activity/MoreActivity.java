@@ -6,14 +6,11 @@ import android.view.View;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
-import com.dradetor.eunkecity4driver.event.SignalEvent;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * More, opened from the profile: leaving the session. Logging out clears it and posts the
- * SignalEvent that the profile and the wallet refresh on.
+ * More, opened from the profile: leaving the session. Logging out clears it; clearSession posts
+ * the SignalEvent that the profile and the wallet refresh on.
  */
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -28,7 +25,6 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DradetorCityApp.getPrefs().clearSession();
-        EventBus.getDefault().post(new SignalEvent());
         finish();
     }
 

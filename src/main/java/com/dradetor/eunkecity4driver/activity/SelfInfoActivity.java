@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Shows the driver's head image, name, mobile, licence, verification status and city. Edits
- * require a login, otherwise LoginActivity is started.
+ * require a login, otherwise the login screen is started.
  */
 public class SelfInfoActivity extends BaseActivity {
 
@@ -159,7 +159,7 @@ public class SelfInfoActivity extends BaseActivity {
 			imageDialog.setListener(new ImagePickListener(this));
 		} else {
 			// The class name is passed so the login screen is told which screen started it.
-			LoginActivity.start(this, getClass().getName());
+			VerifyCodeActivity.start(this, getClass().getName());
 		}
 	}
 	
@@ -170,7 +170,7 @@ public class SelfInfoActivity extends BaseActivity {
 				EditDriverLicenceImageActivity.start(this, driver);
 			}
 		} else {
-			LoginActivity.start(this, getClass().getName());
+			VerifyCodeActivity.start(this, getClass().getName());
 		}
 	}
 	
@@ -181,7 +181,7 @@ public class SelfInfoActivity extends BaseActivity {
 				EditTextActivity.start(this, 1, 2, driver);
 			}
 		} else {
-			LoginActivity.start(this, getClass().getName());
+			VerifyCodeActivity.start(this, getClass().getName());
 		}
 	}
 	@OnClick(R.id.mobile_item)

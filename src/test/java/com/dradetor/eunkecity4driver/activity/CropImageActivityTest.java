@@ -14,18 +14,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.dradetor.eunkecity4driver.R;
-import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.view.CropImageView;
 import com.dradetor.eunkecitylib.util.ImageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The crop: the window starts as the image less a tenth on each side, 1:1 keeps it square, and
@@ -36,17 +32,12 @@ import org.robolectric.fakes.RoboMenuItem;
 public class CropImageActivityTest {
 
     private CropImageActivity open(int width, int height) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
-                .setData(Photos.jpeg(width, height, Color.RED));
-        final CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        Waiting.until(() -> activity.previewBitmap != null);
-        return activity;
+        return Photos.crop(new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
+                .setData(Photos.jpeg(width, height, Color.RED)));
     }
 
     private Bitmap cropped(CropImageActivity activity) throws Exception {
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        ((RoboMenuItem) menu.getItem(0)).click();
+        Photos.tapMenu(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return Photos.decode(shadowOf(activity).getResultIntent().getData());
     }

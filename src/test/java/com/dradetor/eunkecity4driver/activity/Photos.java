@@ -1,12 +1,26 @@
 package com.dradetor.eunkecity4driver.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.R;
+import com.dradetor.eunkecity4driver.Waiting;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Photos for the tests, and the answer of a started activity handed back to its caller.
+ * Photos for the tests, and the steps a person takes to give one to a screen.
  */
 final class Photos {
 
@@ -36,5 +50,49 @@ final class Photos {
         } finally {
             in.close();
         }
+    }
+
+    /** Taps the first item of the activity's options menu. */
+    static void tapMenu(Activity activity) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(0)).click();
+    }
+
+    /** The crop screen that the intent starts, once its preview is shown. */
+    static CropImageActivity crop(Intent intent) throws Exception {
+        final CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        Waiting.until(() -> crop.previewBitmap != null);
+        return crop;
+    }
+
+    /**
+     * With the photo popup of host showing: picks the photo from the gallery and crops it as the
+     * crop screen offers, each screen's result going back to the one that started it.
+     */
+    static void pickAndCrop(Activity host, Uri photo) throws Exception {
+        ViewGroup options = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.option_container);
+        options.getChildAt(0).findViewById(R.id.option_name).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
+        ShadowActivity gallery = shadowOf(select);
+        gallery.receiveResult(gallery.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(host).receiveResult(pick, gallery.getResultCode(), gallery.getResultIntent());
+
+        Intent cropping = shadowOf(host).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = crop(cropping);
+        tapMenu(crop);
+        shadowOf(host).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** The colour in the middle of the bitmap that the image view shows, 0 when it shows none. */
+    static int shownColor(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

@@ -1,0 +1,112 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import com.dradetor.eunkecity4driver.AppPreferences;
+import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.R;
+import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.standin.StandInServer;
+import com.dradetor.standin.StandInState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A logged-in driver changes name, head image and licence photo from self info, and sees them
+ * come back from the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelfInfoActivityTest {
+    private StandInServer server;
+    private StandInState.Driver driver;
+    private final AppPreferences prefs = DradetorCityApp.getPrefs();
+
+    @Before
+    public void logIn() throws Exception {
+        server = StandInServer.startForApp();
+        driver = server.state().driver(1);
+        String[] session = server.newSession(1);
+        prefs.setSecretKey(session[0]);
+        prefs.setSessionSecret(session[1]);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Self info, once its profile refresh has brought the driver. */
+    private SelfInfoActivity open() throws Exception {
+        final SelfInfoActivity activity = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        Waiting.until(() -> driver.mobile.equals(activity.mMobileTv.getText().toString()));
+        return activity;
+    }
+
+    /** Picasso hands its results to the main thread 200 ms (of the looper clock) after they are ready. */
+    private static void waitForColor(final ImageView view, final int color) throws Exception {
+        Waiting.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            int shown = Photos.shownColor(view);
+            return Math.abs(Color.red(shown) - Color.red(color)) < 30 && Math.abs(Color.blue(shown) - Color.blue(color)) < 30
+                    && Color.alpha(shown) == 255;
+        });
+    }
+
+    @Test
+    public void nameIsChanged() throws Exception {
+        final SelfInfoActivity activity = open();
+        activity.findViewById(R.id.name_item).performClick();
+        final EditTextActivity edit = Robolectric.buildActivity(EditTextActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(driver.name, edit.mContentEt.getText().toString());
+        edit.mContentEt.setText("Li Lei");
+        Photos.tapMenu(edit);
+
+        Waiting.until(edit::isFinishing);
+        assertEquals("Li Lei", driver.name);
+        Waiting.until(() -> "Li Lei".equals(activity.mNameTv.getText().toString()));
+    }
+
+    @Test
+    public void headImageIsPickedCroppedUploadedAndShown() throws Exception {
+        SelfInfoActivity activity = open();
+        activity.findViewById(R.id.head_img_item).performClick();
+        Photos.pickAndCrop(activity, Photos.jpeg(600, 300, Color.RED));
+
+        Waiting.until(() -> driver.headImg300 != null && driver.headImg300.equals(prefs.getDriverHeadImg()));
+        waitForColor(open().mHeadImgView, Color.RED);
+    }
+
+    @Test
+    public void licencePhotoIsUploaded() throws Exception {
+        SelfInfoActivity activity = open();
+        activity.findViewById(R.id.licence_item).performClick();
+        Intent licence = shadowOf(activity).getNextStartedActivity();
+        EditDriverLicenceImageActivity edit = Robolectric.buildActivity(EditDriverLicenceImageActivity.class, licence)
+                .setup().get();
+        edit.findViewById(R.id.licence_photo).performClick();
+        Photos.pickAndCrop(edit, Photos.jpeg(400, 400, Color.BLUE));
+
+        Waiting.until(() -> driver.driverLicenceImg300 != null && driver.driverLicenceImg300.equals(prefs.getDriverLicenceImg()));
+        activity = open();
+        activity.findViewById(R.id.licence_item).performClick();
+        edit = Robolectric.buildActivity(EditDriverLicenceImageActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitForColor(edit.mLicenceIv, Color.BLUE);
+    }
+}

@@ -20,9 +20,9 @@ import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.activity.AccountActivity;
 import com.dradetor.eunkecity4driver.activity.DriverServiceInfoActivity;
-import com.dradetor.eunkecity4driver.activity.LoginActivity;
 import com.dradetor.eunkecity4driver.activity.MoreActivity;
 import com.dradetor.eunkecity4driver.activity.SelfInfoActivity;
+import com.dradetor.eunkecity4driver.activity.VerifyCodeActivity;
 import com.dradetor.eunkecity4driver.activity.VehicleInfoActivity;
 import com.dradetor.eunkecity4driver.bean.Driver;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
@@ -52,8 +52,8 @@ public class ProfileFragment extends BaseNetworkFragment {
 	ImageView mHeadImgIv;
 
 	/**
-	 * Last driver received through DriverEvent. It is only handed to SelfInfoActivity; the text
-	 * and head image below come from AppPreferences instead.
+	 * Last driver received through DriverProfileEvent or DriverEvent. It is only handed to
+	 * SelfInfoActivity; the text and head image below come from AppPreferences instead.
 	 */
 	private Driver driver;
 
@@ -103,6 +103,9 @@ public class ProfileFragment extends BaseNetworkFragment {
 
 	public void onEventMainThread(final DriverProfileEvent event) {
 		if (getActivity() != null) {
+			if (event.getDriver() != null) {
+				driver = event.getDriver();
+			}
 			refreshProfileView();
 		}
 	}
@@ -156,14 +159,14 @@ public class ProfileFragment extends BaseNetworkFragment {
 			VehicleInfoActivity.launch(getActivity(), null);
 		} else {
 			// Passes this fragment's class name to the login screen.
-			LoginActivity.start(getActivity(), getClass().getName());
+			VerifyCodeActivity.start(getActivity(), getClass().getName());
 		}
 	}
 
 	@OnClick(R.id.profile_head_img)
 	void editSelfInfo() {
 		if (!DradetorCityApp.getPrefs().isLoggedIn()) {
-			LoginActivity.start(getActivity(), getClass().getName());
+			VerifyCodeActivity.start(getActivity(), getClass().getName());
 			return;
 		}
 		SelfInfoActivity.launch(getActivity(), driver);
@@ -175,7 +178,7 @@ public class ProfileFragment extends BaseNetworkFragment {
 		// Driver service and wallet require a non-empty secret key, vehicle and head image require
 		// isLoggedIn, and more requires neither.
 		if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-			LoginActivity.start(getActivity(), getClass().getName());
+			VerifyCodeActivity.start(getActivity(), getClass().getName());
 			return;
 		}
 		Intent intent = new Intent(getActivity(), DriverServiceInfoActivity.class);
@@ -185,7 +188,7 @@ public class ProfileFragment extends BaseNetworkFragment {
 	@OnClick(R.id.profile_wallet)
 	void showWallet() {
 		if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-			LoginActivity.start(getActivity(), getClass().getName());
+			VerifyCodeActivity.start(getActivity(), getClass().getName());
 			return;
 		}
 		Intent intent = new Intent(getActivity(), AccountActivity.class);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -21,11 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Photos for the tests, and the steps a person takes to give one to a screen.
@@ -86,8 +89,21 @@ final class Photos {
         shadowOf(host).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
-    /** The colour in the middle of the bitmap that the image view shows, 0 when it shows none. */
-    static int shownColor(ImageView view) {
+    /**
+     * Waits for the image view to show about the colour in its middle. Picasso hands its results
+     * to the main thread 200 ms (of the looper clock) after they are ready.
+     */
+    static void waitForColor(final ImageView view, final int color) throws Exception {
+        Waiting.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            int shown = shownColor(view);
+            return Color.alpha(shown) == 255 && Math.abs(Color.red(shown) - Color.red(color)) < 30
+                    && Math.abs(Color.green(shown) - Color.green(color)) < 30
+                    && Math.abs(Color.blue(shown) - Color.blue(color)) < 30;
+        });
+    }
+
+    private static int shownColor(ImageView view) {
         Drawable drawable = view.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return 0;

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
@@ -21,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * A logged-in driver changes name, head image and licence photo from self info, and sees them
@@ -57,16 +53,6 @@ public class SelfInfoActivityTest {
         return activity;
     }
 
-    /** Picasso hands its results to the main thread 200 ms (of the looper clock) after they are ready. */
-    private static void waitForColor(final ImageView view, final int color) throws Exception {
-        Waiting.until(() -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            int shown = Photos.shownColor(view);
-            return Math.abs(Color.red(shown) - Color.red(color)) < 30 && Math.abs(Color.blue(shown) - Color.blue(color)) < 30
-                    && Color.alpha(shown) == 255;
-        });
-    }
-
     @Test
     public void nameIsChanged() throws Exception {
         final SelfInfoActivity activity = open();
@@ -89,7 +75,7 @@ public class SelfInfoActivityTest {
         Photos.pickAndCrop(activity, Photos.jpeg(600, 300, Color.RED));
 
         Waiting.until(() -> driver.headImg300 != null && driver.headImg300.equals(prefs.getDriverHeadImg()));
-        waitForColor(open().mHeadImgView, Color.RED);
+        Photos.waitForColor(open().mHeadImgView, Color.RED);
     }
 
     @Test
@@ -107,6 +93,6 @@ public class SelfInfoActivityTest {
         activity.findViewById(R.id.licence_item).performClick();
         edit = Robolectric.buildActivity(EditDriverLicenceImageActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        waitForColor(edit.mLicenceIv, Color.BLUE);
+        Photos.waitForColor(edit.mLicenceIv, Color.BLUE);
     }
 }

@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The crop: the window starts as the image less a tenth on each side, 1:1 keeps it square, and
  * the saved JPEG holds the window's pixels at full size.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropImageActivityTest {
 
     private CropImageActivity open(int width, int height) throws Exception {

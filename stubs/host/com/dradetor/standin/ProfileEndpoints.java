@@ -30,7 +30,7 @@ final class ProfileEndpoints {
 
     static void register(final StandInServer server) {
         final StandInState state = server.state();
-        final Images images = new Images();
+        final Images images = state.images;
         server.serve("/images/", images);
 
         server.register("driver/updateName", new Handler() {

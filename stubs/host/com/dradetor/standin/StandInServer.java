@@ -199,6 +199,7 @@ public class StandInServer {
     private void registerBuiltIns() {
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
+        VehicleEndpoints.register(this);
         register("user/sysConfig", new Handler() {
             @Override
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {

@@ -110,6 +110,10 @@ public final class StandInState {
     public final LoginEndpoints.State login = new LoginEndpoints.State();
     /** The drivers' wallets (WalletEndpoints). */
     public final WalletState wallets = new WalletState();
+    /** The drivers' vehicles and services (VehicleEndpoints). */
+    public final VehicleState vehicles = new VehicleState();
+    /** The uploaded photos, served by URL (ProfileEndpoints, VehicleEndpoints). */
+    final ProfileEndpoints.Images images = new ProfileEndpoints.Images();
 
     private final Map<Integer, Driver> drivers = new LinkedHashMap<Integer, Driver>();
     private final Map<String, Session> sessions = new HashMap<String, Session>();

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 
 /**
  * Shows the driver's prices and service flags. It starts from the service cached as JSON in prefs,
- * and the views are filled only when a DriverServiceEvent or DriverServiceUpdateEvent arrives.
+ * and a DriverServiceEvent or DriverServiceUpdateEvent refills the views.
  */
 public class DriverServiceInfoActivity extends BaseActivity {
     private DriverRepository presenter = null;
@@ -47,8 +47,8 @@ public class DriverServiceInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_service_info);
 
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         ButterKnife.inject(this);
         presenter = DriverRepository.getInstance(this);
@@ -60,6 +60,7 @@ public class DriverServiceInfoActivity extends BaseActivity {
                         .fromJson(json, DriverService.class);
             }
         }
+        updateViews();
         initPresenter();
 
         EventBus.getDefault().register(this);

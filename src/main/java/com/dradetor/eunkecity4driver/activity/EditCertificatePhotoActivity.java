@@ -3,6 +3,7 @@ package com.dradetor.eunkecity4driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.squareup.picasso.Picasso;
 /**
  * 车主证件照管理界面
  */
-public class EditCertificatePhotoActivity extends android.support.v7.app.e {
+public class EditCertificatePhotoActivity extends AppCompatActivity {
 
     @InjectView(R.id.certification_photo)
     ImageView mCertificateIv;
@@ -55,8 +56,8 @@ public class EditCertificatePhotoActivity extends android.support.v7.app.e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_certificate_photo);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
 
         Intent bizIntent = getIntent();
@@ -135,7 +136,7 @@ public class EditCertificatePhotoActivity extends android.support.v7.app.e {
         }
 
         // The vehicle photo is loaded only when a vehicle was passed in.
-        if (vehicle != null && !TextUtils.isEmpty(vehicle.getVehicleLicenceImage())) {
+        if (vehicle != null && !TextUtils.isEmpty(vehicle.getVehicleLicenceImage300())) {
 
             Picasso.with(this)
                     .load(vehicle.getVehicleLicenceImage300())

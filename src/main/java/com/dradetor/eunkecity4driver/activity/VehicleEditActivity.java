@@ -93,8 +93,8 @@ public class VehicleEditActivity extends BaseActivity implements
         Intent intent = new Intent(activity, VehicleEditActivity.class);
         intent.putExtra("mode", 2);
         intent.putExtra("edit_item", 9);
-        String json = DradetorCityApp.getSettings().getVehicle();
-        String serviceJson = DradetorCityApp.getSettings().getDriverService();
+        String json = DradetorCityApp.getPrefs().getVehicle();
+        String serviceJson = DradetorCityApp.getPrefs().getDriverService();
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -121,8 +121,8 @@ public class VehicleEditActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_edit_vehicle);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
 
         Intent intent = getIntent();
@@ -158,6 +158,7 @@ public class VehicleEditActivity extends BaseActivity implements
         outState.putInt("mode", mode);
         outState.putInt("edit_item", editItem);
         outState.putParcelable("vehicle", vehicle);
+        outState.putParcelable("driver_service", driverService);
     }
 
     @Override
@@ -283,7 +284,7 @@ public class VehicleEditActivity extends BaseActivity implements
     private void addEditFragment(int fragmentId) {
         BaseVehicleEditFragment fragment = createFragment(fragmentId);
         if (fragment != null) {
-            android.support.v4.app.ah transaction = f().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putParcelable("vehicle", vehicle);
             bundle.putParcelable("driver_service", driverService);
@@ -295,10 +296,10 @@ public class VehicleEditActivity extends BaseActivity implements
                 bundle.putBoolean("final", true);
             }
             fragment.setArguments(bundle);
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.a();
-            f().b();
-            g().a(itemToTitleRes.get(fragmentId));
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
+            getSupportActionBar().setTitle(itemToTitleRes.get(fragmentId));
         } else {
             throw new IllegalArgumentException("No fragment for EDIT_ITEM="
                     + fragmentId);
@@ -308,15 +309,15 @@ public class VehicleEditActivity extends BaseActivity implements
     private void replaceEditFragment(int fragmentId) {
         BaseVehicleEditFragment fragment = createFragment(fragmentId);
         if (fragment != null) {
-            android.support.v4.app.ah transaction = f().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putParcelable("vehicle", vehicle);
             bundle.putParcelable("driver_service", driverService);
             fragment.setArguments(bundle);
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
-            f().b();
-            g().a(itemToTitleRes.get(fragmentId));
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
+            getSupportActionBar().setTitle(itemToTitleRes.get(fragmentId));
         } else {
             throw new IllegalArgumentException("No fragment for EDIT_ITEM="
                     + fragmentId);
@@ -352,7 +353,7 @@ public class VehicleEditActivity extends BaseActivity implements
     private void saveVehicle() {
         if (!updating && vehicle != null) {
             if (checkNetwork(true)) {
-                this.updating = false;
+                this.updating = true;
                 presenter.uploadVehicle(vehicle);
                 showProgressDialog(null, getString(R.string.updating_vehicle), true);
             }
@@ -362,7 +363,7 @@ public class VehicleEditActivity extends BaseActivity implements
     private void saveDriverService() {
         if (!updating && driverService != null) {
             if (checkNetwork(true)) {
-                this.updating = false;
+                this.updating = true;
                 presenter.uploadService(driverService);
                 showProgressDialog(null, getString(R.string.updating_driver_service), true);
             }

@@ -2,12 +2,12 @@ package com.dradetor.eunkecity4driver.fragment;
 
 import android.view.View;
 
-import com.dradetor.eunkecitylib.listener.BaseOnClickListener;
+import com.dradetor.eunkecitylib.listener.SafeClickListener;
 
 /**
  * Both strings are fixed at construction and passed to openWebPage in the same order on every tap.
  */
-class VehicleAirConditionerClickListener extends BaseOnClickListener {
+class VehicleAirConditionerClickListener extends SafeClickListener {
 	final VehicleAirConditionerFragment fragment;
 	final String firstArg;
 	final String secondArg;

@@ -20,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The wizard's last screen: the vehicle licence, driver licence and head image, each picked,
  * cropped and uploaded to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditCertificatePhotoActivityTest {
     private StandInServer server;
     private final AppPreferences prefs = DradetorCityApp.getPrefs();
@@ -75,8 +73,8 @@ public class EditCertificatePhotoActivityTest {
 
         vehicle.setVehicleLicenceImage300(vehicles.car(1).vehicleLicenceImg300x300);
         activity = open(vehicle);
-        VehicleInfoActivityTest.waitForColor(activity.mCertificateIv, Color.RED);
-        VehicleInfoActivityTest.waitForColor(activity.mLicenceIv, Color.GREEN);
-        VehicleInfoActivityTest.waitForColor(activity.mHeadImgIv, Color.BLUE);
+        Photos.waitForColor(activity.mCertificateIv, Color.RED);
+        Photos.waitForColor(activity.mLicenceIv, Color.GREEN);
+        Photos.waitForColor(activity.mHeadImgIv, Color.BLUE);
     }
 }

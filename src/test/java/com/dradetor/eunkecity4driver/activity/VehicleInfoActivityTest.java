@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
@@ -21,17 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * A logged-in driver sees the vehicle from the stand-in, and sets its photo, type, licence photo
  * and plate from the vehicle screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleInfoActivityTest {
     private StandInServer server;
     private VehicleState vehicles;
@@ -49,16 +44,6 @@ public class VehicleInfoActivityTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** Picasso hands its results to the main thread 200 ms (of the looper clock) after they are ready. */
-    static void waitForColor(final ImageView view, final int color) throws Exception {
-        Waiting.until(() -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            int shown = Photos.shownColor(view);
-            return Math.abs(Color.red(shown) - Color.red(color)) < 30 && Math.abs(Color.green(shown) - Color.green(color)) < 30
-                    && Math.abs(Color.blue(shown) - Color.blue(color)) < 30 && Color.alpha(shown) == 255;
-        });
     }
 
     /** Clicks the view once the click before it is let through again. */
@@ -88,7 +73,7 @@ public class VehicleInfoActivityTest {
 
         Waiting.until(() -> vehicles.car(1) != null && vehicles.car(1).carImg300x300 != null
                 && prefs.getVehicle().contains(vehicles.car(1).carImg300x300));
-        waitForColor(open().mVehicleIv, Color.GREEN);
+        Photos.waitForColor(open().mVehicleIv, Color.GREEN);
     }
 
     @Test
@@ -129,6 +114,6 @@ public class VehicleInfoActivityTest {
         edit = Robolectric.buildActivity(EditVehicleLicenceImageActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("B54321", edit.mPlateEt.getText().toString());
-        waitForColor(edit.mLicenceIv, Color.BLUE);
+        Photos.waitForColor(edit.mLicenceIv, Color.BLUE);
     }
 }

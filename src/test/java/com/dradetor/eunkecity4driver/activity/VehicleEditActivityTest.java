@@ -113,7 +113,7 @@ public class VehicleEditActivityTest {
         VehicleEditActivity.launchEdit(caller, 9, 1, new Vehicle(), null);
         final VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        tap(R.id.next_step, edit);
+        edit.findViewById(R.id.next_step).performClick();
         edit.onVehicleSelected(VehicleTypeFragment.class.getName(), new Vehicle(), null);
         assertEquals("Updating, please wait…", ShadowToast.getTextOfLatestToast());
 

@@ -46,10 +46,10 @@ public class VehicleInfoActivityTest {
         server.stop();
     }
 
-    /** Clicks the view once the click before it is let through again. */
+    /** A click; the debouncing listeners (one switch for all) take the next one after the main looper ran. */
     static void tap(int id, android.app.Activity activity) {
-        ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private VehicleInfoActivity open() {

@@ -15,6 +15,7 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
+import com.dradetor.eunkecity4driver.fragment.VehicleFurnitureFragment;
 import com.dradetor.eunkecity4driver.fragment.VehicleTypeFragment;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.VehicleState;
@@ -95,7 +96,7 @@ public class VehicleEditActivityTest {
     public void homeStepsBackToTheItemBefore() {
         VehicleEditActivity edit = fromCache();
         edit.onVehicleSelected(VehicleTypeFragment.class.getName(), null, new DriverService());
-        edit.onVehicleSelected("com.dradetor.eunkecity4driver.fragment.VehicleFurnitureFragment", null, new DriverService());
+        edit.onVehicleSelected(VehicleFurnitureFragment.class.getName(), null, new DriverService());
         assertEquals("Air conditioner moving", title(edit));
 
         RoboMenuItem home = new RoboMenuItem(android.R.id.home);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.event.IndexEvent;
 import com.dradetor.eunkecity4driver.fragment.OrderTabSwitcher;
+import com.dradetor.eunkecity4driver.fragment.ProfileFragment;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -64,6 +65,8 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_PROFILE:
+                return new ProfileFragment();
             default:
                 return null;
         }

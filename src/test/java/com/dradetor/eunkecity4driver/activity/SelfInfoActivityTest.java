@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A logged-in driver changes name, head image and licence photo from self info, and sees them
- * come back from the stand-in.
+ * A logged-in driver changes name and licence photo from self info, and sees them come back from
+ * the stand-in (the head image: ProfileTabTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,16 +66,6 @@ public class SelfInfoActivityTest {
         Waiting.until(edit::isFinishing);
         assertEquals("Li Lei", driver.name);
         Waiting.until(() -> "Li Lei".equals(activity.mNameTv.getText().toString()));
-    }
-
-    @Test
-    public void headImageIsPickedCroppedUploadedAndShown() throws Exception {
-        SelfInfoActivity activity = open();
-        activity.findViewById(R.id.head_img_item).performClick();
-        Photos.pickAndCrop(activity, Photos.jpeg(600, 300, Color.RED));
-
-        Waiting.until(() -> driver.headImg300 != null && driver.headImg300.equals(prefs.getDriverHeadImg()));
-        Photos.waitForColor(open().mHeadImgView, Color.RED);
     }
 
     @Test

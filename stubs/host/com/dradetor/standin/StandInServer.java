@@ -188,6 +188,7 @@ public class StandInServer {
     }
 
     private void registerBuiltIns() {
+        OrderEndpoints.register(this);
         register("user/sysConfig", new Handler() {
             @Override
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {

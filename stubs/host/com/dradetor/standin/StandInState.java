@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the app's API server: its in-memory state (drivers, sessions, config, banks).
- * Plain Java objects; the endpoints answer from them. Seeded with one driver, the config the
- * app reads and a short bank list.
+ * Stand-in for the app's API server: its in-memory state (drivers, sessions, config, banks,
+ * orders). Plain Java objects; the endpoints answer from them. Seeded with one driver, the config
+ * the app reads, a short bank list and the orders of StandInOrders.DATA_PATH.
  */
 public final class StandInState {
 
@@ -31,6 +31,11 @@ public final class StandInState {
         /** The city's code (adcode); no code means the driver has no city yet. */
         public String cityCode;
         public int loginCount;
+        /** The vehicle type (CarInfo.carType); 0 while the driver has no vehicle, who then cannot rob. */
+        public int carType;
+        /** The last position from location/save. */
+        public double lat;
+        public double lng;
 
         /** The JSON shape of bean.Driver. */
         public Map<String, Object> toJson() {
@@ -100,6 +105,8 @@ public final class StandInState {
     public final Map<String, String> config = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** The bank list served by pay/listBank; change config "bank_sig" along with it. */
     public final List<Bank> banks = new CopyOnWriteArrayList<Bank>();
+    /** The orders that shippers publish and drivers rob. */
+    public final StandInOrders orders = new StandInOrders();
     /** The path ("category/name") of every call received, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<String>();
     /** The decrypted client_info JSON of the last call. */
@@ -129,6 +136,7 @@ public final class StandInState {
         d.province = "Shanghai";
         d.cityName = "Shanghai";
         d.cityCode = "310000";
+        d.carType = 1;
     }
 
     /** Adds a driver with the next free id. */

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.event.IndexEvent;
+import com.dradetor.eunkecity4driver.fragment.CargoListFragment;
+import com.dradetor.eunkecity4driver.fragment.OrderListFragment;
 import com.dradetor.eunkecity4driver.fragment.OrderTabSwitcher;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
@@ -64,6 +66,10 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_CARGO_LIST:
+                return new CargoListFragment();
+            case TAB_ORDER_LIST:
+                return new OrderListFragment();
             default:
                 return null;
         }

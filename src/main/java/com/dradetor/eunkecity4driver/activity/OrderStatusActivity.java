@@ -65,8 +65,8 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     View mRootView;
 
     /**
-     * Only ever set from the saved-state bundle. When true, Home opens MainActivity instead of
-     * just closing this screen.
+     * Set from the "from_push" extra or the saved-state bundle. When true, Home opens MainActivity
+     * instead of just closing this screen.
      */
     private boolean fromPush = false;
     private String orderId;
@@ -92,8 +92,8 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_status);
         ButterKnife.inject(this);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         mRefreshLayout.setOnRefreshListener(this);
 
         handleIntent(getIntent());
@@ -149,6 +149,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     private void handleIntent(Intent intent) {
         if (intent != null) {
             orderId = intent.getStringExtra("order_id");
+            fromPush = intent.getBooleanExtra("from_push", false);
             order = intent.getParcelableExtra("order");
             if (order != null) {
                 orderId = order.getOrderId();
@@ -211,7 +212,8 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         } else if (event.getResultCode() == 10025) {
             // the driver has to complete the vehicle info before robbing an order
             showToast(R.string.pls_fill_info_first);
-            VehicleEditActivity.launchFromCache(this);
+            // Waits for VehicleEditActivity (vehicle issue), which does not compile yet:
+            // VehicleEditActivity.launchFromCache(this);
         } else {
             showToast(R.string.order_rob_failure);
         }
@@ -350,9 +352,9 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         // used.
         int resId = Order.getStatusResId(order.getStatus());
         if (resId != 0) {
-            g().a(resId);
+            getSupportActionBar().setTitle(resId);
         } else {
-            g().a(R.string.order_status_default_title);
+            getSupportActionBar().setTitle(R.string.order_status_default_title);
         }
 
         mOrderTypeTv.setText(R.string.order_ship_time);

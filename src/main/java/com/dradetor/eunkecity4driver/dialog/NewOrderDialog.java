@@ -164,7 +164,7 @@ public class NewOrderDialog extends Dialog {
         // 订单类型
         mOrderTypeTv.setText(order.getType() == 1 ? R.string.order_type_realtime:R.string.order_type_reservation);
         // 用车时间
-        mOrderTimeTv.setText(TimeUtil.format(order.getExpectPickupTime()));
+        mOrderTimeTv.setText(TimeUtil.formatTime(order.getExpectPickupTime()));
         // 预计费用
         mOrderCostTv.setText(new DecimalFormat("￥#.##").format(order.getPrice()));
 

@@ -1,7 +1,6 @@
 package com.dradetor.eunkecity4driver.fragment;
 
-import android.support.v7.widget.br;
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,14 +10,15 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.Order;
 import com.dradetor.eunkecity4driver.view.EmptyViewFactory;
 
-class CargoListAdapter extends br<co> {
+class CargoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final CargoListFragment fragment;
 
     CargoListAdapter(CargoListFragment cargoListFragment) {
         fragment = cargoListFragment;
     }
 
-    public co a(ViewGroup viewGroup, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         // Type 1 gets an order row; any other type gets the empty view.
         if (viewType == 1) {
@@ -31,7 +31,8 @@ class CargoListAdapter extends br<co> {
         }
     }
 
-    public void a(co viewHolder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only order rows are bound. The trailing slot has no order, so indexing orders there
         // would fail.
         if (viewHolder instanceof CargoListFragment.OrderHolder) {
@@ -41,7 +42,7 @@ class CargoListAdapter extends br<co> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // While loading, one extra trailing slot is counted. For example, 10 orders give a count
         // of 11, and position 10 reports type 2.
         if (fragment.loading) {
@@ -51,7 +52,7 @@ class CargoListAdapter extends br<co> {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         if (fragment.loading && position >= fragment.orders.size()) {
             return 2;
         }

@@ -27,8 +27,8 @@ import com.dradetor.eunkecity4driver.bean.Route;
 import com.dradetor.eunkecity4driver.event.OrderListEvent;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
 import com.dradetor.eunkecitylib.fragment.BaseNetworkFragment;
-import com.dradetor.eunkecitylib.util.DateUtil;
 import com.dradetor.eunkecitylib.util.Logger;
+import com.dradetor.eunkecitylib.util.TimeUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -124,7 +124,7 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 	public void onResume() {
 
 		super.onResume();
-		loadOrders();
+		onRefresh();
 		new Handler().postDelayed(new CargoRefreshRunnable(this), 500);
 	}
 
@@ -146,7 +146,7 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 				}
 				hasMore = event.isMore();
 				orders.addAll(event.getOrders());
-				adapter.notifyDataChanged();
+				adapter.notifyDataSetChanged();
 			}
 			// The empty view also shows after a failure if nothing has been loaded yet.
 			if (orders.size() == 0) {
@@ -166,7 +166,7 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 				if (event.getOrder() != null) {
                     Logger.logDebug("------size: " + orders.size());
                     Logger.logDebug("------size: " + orders.size());
-					adapter.notifyDataChanged();
+					adapter.notifyDataSetChanged();
 					// bindOrder checks hasPendingOrder for this id to pick the robbed button
 					// state.
 					orderManager.addPendingOrder(event.getOrder().getOrderId());
@@ -201,10 +201,10 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 		}
 	}
 
-	private void bindOrder(CargoListFragment.OrderHolder holder, Order order) {
+	void bindOrder(CargoListFragment.OrderHolder holder, Order order) {
 
 		holder.mOrderTypeTv.setText(R.string.order_ship_time);
-		holder.mOrderTimeTv.setText(DateUtil.format(order.getExpectPickupTime()));
+		holder.mOrderTimeTv.setText(TimeUtil.formatTime(order.getExpectPickupTime()));
 
 		// 价钱
 		if (order.getPrice() > 0.5d) {
@@ -243,15 +243,15 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 
 		// 抢单按钮显示
 		if (DradetorCityApp.getPrefs().isLoggedIn()) {
-			// Only bound while logged in. A pending order gets a disabled robbed button; any other
-			// order gets an enabled rob button.
+			// Only bound while logged in. A pending order gets a robbed button that opens its
+			// detail; any other order gets a rob button.
 			if (!orderManager.hasPendingOrder(order.getOrderId())) {
 				holder.mOrderRobTv.setText(R.string.order_rob_distributing);
 				holder.mOrderRobTv.setEnabled(true);
 				holder.mOrderRobTv.setOnClickListener(new OrderRobClickListener(this, order));
 			} else {
 				holder.mOrderRobTv.setText(R.string.order_robbed);
-				holder.mOrderRobTv.setEnabled(false);
+				holder.mOrderRobTv.setEnabled(true);
 				holder.mOrderRobTv.setOnClickListener(new OrderDetailClickListener(this, order));
 			}
 		}

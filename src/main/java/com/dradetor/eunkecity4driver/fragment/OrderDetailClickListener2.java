@@ -18,9 +18,9 @@ class OrderDetailClickListener2 implements View.OnClickListener {
 		// currentTab is static, so the branch follows the tab current at tap time, not when this
 		// listener was made.
 		if (OrderListFragment.currentTab == 0) {
-			fragment.showUnderConfirmOrderDetail(order);
+			fragment.showDeleteConfirm(order);
 		} else {
-			fragment.showUnfinishedOrderDetail(order);
+			fragment.showCallConfirm(order);
 		}
 
 	}

@@ -37,7 +37,7 @@ class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		// Placeholder holders are skipped, so fragment.orders is only indexed at order positions.
 		if (holder instanceof OrderListFragment.OrderHolder) {
 			Order order = fragment.orders.get(position);
-			fragment.bindOrderHolder((OrderListFragment.OrderHolder) holder, order);
+			fragment.bindOrder((OrderListFragment.OrderHolder) holder, order);
 		}
 	}
 

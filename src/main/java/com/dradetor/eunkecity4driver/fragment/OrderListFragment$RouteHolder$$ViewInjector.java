@@ -11,7 +11,7 @@ import com.dradetor.eunkecity4driver.R;
  * Binds one inflated route_item row. Both ids must exist in that layout.
  */
 public class OrderListFragment$RouteHolder$$ViewInjector {
-  public static void inject(Finder finder, final com.dradetor.eunkecity4driver.fragment.OrderListFragment$RouteHolder target, Object source) {
+  public static void inject(Finder finder, final com.dradetor.eunkecity4driver.fragment.OrderListFragment.RouteHolder target, Object source) {
     target.mIndicatorIv = (ImageView) finder.findRequiredView(source, R.id.route_item_indicator, "field 'mIndicatorIv'");
     target.mAddressTv = (TextView) finder.findRequiredView(source, R.id.route_item_address, "field 'mAddressTv'");
   }
@@ -19,7 +19,7 @@ public class OrderListFragment$RouteHolder$$ViewInjector {
   /**
    * Clears the route row's view references.
    */
-  public static void reset(com.dradetor.eunkecity4driver.fragment.OrderListFragment$RouteHolder target) {
+  public static void reset(com.dradetor.eunkecity4driver.fragment.OrderListFragment.RouteHolder target) {
     target.mIndicatorIv = null;
     target.mAddressTv = null;
   }

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
 import com.dradetor.eunkecity4driver.event.OrderPageEvent;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
 import com.dradetor.eunkecitylib.fragment.BaseNetworkFragment;
-import com.dradetor.eunkecitylib.util.TimeUtils;
+import com.dradetor.eunkecitylib.util.TimeUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -347,7 +348,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
     /**
      * Option id 0 confirms and 1 cancels. The listener is given the order to delete.
      */
-    private void showDeleteConfirm(Order order) {
+    void showDeleteConfirm(Order order) {
         dismissPopup();
         popupWindow = new OptionsPopupWindow(getActivity(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTitleRes(R.string.order_delete_alert);
@@ -362,7 +363,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
     /**
      * No popup opens when the order, its shipper, or the shipper's mobile is missing.
      */
-    private void showCallConfirm(Order order) {
+    void showCallConfirm(Order order) {
         dismissPopup();
         if (order != null && order.getShipper() != null) {
             String phone = order.getShipper().getMobile();
@@ -385,10 +386,10 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
      * null order leaves the previous binding in place, as does a status with no text resource (id
      * 0).
      */
-    final void bindOrder(OrderListFragment$OrderHolder holder, Order order) {
+    final void bindOrder(OrderHolder holder, Order order) {
         if (order != null) {
             holder.mOrderTypeTv.setText(R.string.order_ship_time);
-            holder.mOrderTimeTv.setText(TimeUtils.formatTime(order.getExpectPickupTime()));
+            holder.mOrderTimeTv.setText(TimeUtil.formatTime(order.getExpectPickupTime()));
 
             Route route = order.getRoute();
             // Clear stops from the holder's previous order before adding this route's stops.
@@ -419,7 +420,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                 holder.mOperateTv.setBackgroundResource(R.drawable.order_item_call_bg);
             }
 
-            holder.mOperateTv.setOnClickListener(new OrderDetailClickListener(this, order));
+            holder.mOperateTv.setOnClickListener(new OrderDetailClickListener2(this, order));
         }
     }
 
@@ -428,7 +429,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
      */
     private void addRouteStop(LinearLayout container, Poi poi, int imageResId) {
         View view = View.inflate(getActivity(), R.layout.route_item, null);
-        OrderListFragment$RouteHolder routeHolder = new OrderListFragment$RouteHolder();
+        RouteHolder routeHolder = new RouteHolder();
         ButterKnife.inject(routeHolder, view);
         routeHolder.mIndicatorIv.setImageResource(imageResId);
         routeHolder.mAddressTv.setText(poi.getName());
@@ -482,5 +483,49 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         mTabDelivering.setSelected(false);
         mTabFinished.setSelected(false);
         mTabUnderConfirm.setSelected(false);
+    }
+
+    /**
+     * Row holder for one order. The itemView field is the same view as the base holder's.
+     */
+    static class OrderHolder extends RecyclerView.ViewHolder {
+
+        View itemView;
+        @InjectView(R.id.order_type)
+        TextView mOrderTypeTv;
+        @InjectView(R.id.order_time)
+        TextView mOrderTimeTv;
+        @InjectView(R.id.order_route_container)
+        LinearLayout mRouteContainer;
+        @InjectView(R.id.order_status)
+        TextView mOrderStatus;
+        @InjectView(R.id.order_operate)
+        TextView mOperateTv;
+
+        /**
+         * Keeps its own reference to the row view that bindOrder uses for row clicks.
+         */
+        public OrderHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+        }
+    }
+
+    /**
+     * Plain holder, not a RecyclerView holder. addRouteStop creates one per route row.
+     */
+    static class RouteHolder {
+        @InjectView(R.id.route_item_indicator)
+        ImageView mIndicatorIv;
+        @InjectView(R.id.route_item_address)
+        TextView mAddressTv;
+    }
+
+    /**
+     * Single-field holder whose text view shares the route row's address id.
+     */
+    static class ServiceHolder {
+        @InjectView(R.id.route_item_address)
+        TextView mServiceTv;
     }
 }

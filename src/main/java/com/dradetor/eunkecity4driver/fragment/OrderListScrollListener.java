@@ -16,8 +16,9 @@ class OrderListScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recycler, int dx, int dy) {
 		super.onScrolled(recycler, dx, dy);
 		// load the next page when scrolling down near the end of the list
-		if (((LinearLayoutManager) fragment.layoutManager).h() >= fragment.layoutManager.u() - 4 && dy > 0 && fragment.hasMore && !fragment.isLoading && !fragment.mRefreshLayout.a()) {
+		if (((LinearLayoutManager) fragment.layoutManager).findLastVisibleItemPosition() >= fragment.layoutManager.getItemCount() - 4 && dy > 0 && fragment.hasMore && !fragment.isLoading && !fragment.mRefreshLayout.isRefreshing()) {
 			Logger.logDebug("load more-->page:" + fragment.pageNumber);
+			fragment.isLoading = true;
 			fragment.loadOrders();
 		}
 	}

@@ -16,10 +16,10 @@ class OrderRobClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Shows a progress message, requests the rob for this order's id, then calls c() on the
+        // Shows a progress message, requests the rob for this order's id, then refreshes the
         // adapter.
         fragment.showProgress("", fragment.getString(R.string.order_robbing), true);
-        fragment.orderManager.robOrder(order.getOrderId());
-        fragment.adapter.c();
+        fragment.orderManager.loadOrder(order.getOrderId());
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -1,0 +1,26 @@
+package com.dradetor.eunkecity4driver.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dradetor.eunkecity4driver.bean.Shipper;
+import com.dradetor.eunkecity4driver.dialog.OnOptionSelectedListener;
+
+class ContactOptionListener implements OnOptionSelectedListener {
+	final OrderStatusActivity activity;
+	final Shipper shipper;
+
+	ContactOptionListener(OrderStatusActivity activity, Shipper shipper) {
+		this.activity = activity;
+		this.shipper = shipper;
+	}
+
+	@Override
+	public void onOptionSelected(int index) {
+		// Option 0 dials the shipper through ACTION_CALL. Other options do nothing.
+		if (index == 0) {
+			Intent itn = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shipper.getMobile()));
+			activity.startActivity(itn);
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.dradetor.eunkecity4driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.dradetor.standin.StandInOrders;
+import com.dradetor.standin.StandInServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the order tests share: a logged-in driver at a position, and the stand-in's orders.
+ */
+public final class OrderTesting {
+    /** People's Square, the start of the data file's first order. */
+    public static final double LAT = 31.2304, LNG = 121.4737;
+
+    /** Starts a stand-in, logs the driver in and gives the device a position fix. */
+    public static StandInServer logIn(int driverId) throws Exception {
+        StandInServer server = StandInServer.startForApp();
+        String[] session = server.newSession(driverId);
+        DradetorCityApp.getPrefs().setSecretKey(session[0]);
+        DradetorCityApp.getPrefs().setSessionSecret(session[1]);
+        ShadowLooper.idleMainLooper();
+        locate(LAT, LNG);
+        return server;
+    }
+
+    public static void locate(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Gives the stand-in's order to the driver in this status, as the steps before it would. */
+    public static StandInOrders.Order give(StandInServer server, int index, int driverId, int status) {
+        StandInOrders.Order order = server.state().orders.all().get(index);
+        order.driverId = driverId;
+        order.status = status;
+        return order;
+    }
+
+    /** Picks an option of the popup that shows last. */
+    public static void choose(int option) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup options = (ViewGroup) popup.getContentView().findViewById(R.id.option_container);
+        options.getChildAt(option).findViewById(R.id.option_name).performClick();
+    }
+}

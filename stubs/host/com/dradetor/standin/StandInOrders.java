@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the app's API server: its orders, which shippers add and drivers rob and deliver.
- * Starts with the orders of the data file stubs/orders.json (relative to the project root).
+ * Starts with the orders of the data file stubs/data/orders.json (relative to the project root).
  */
 public final class StandInOrders {
 
-    public static final String DATA_PATH = "stubs/orders.json";
+    public static final String DATA_PATH = "stubs/data/orders.json";
 
     public static final int STATUS_DISPATCHING = 1;
     public static final int STATUS_ROBBED = 2;

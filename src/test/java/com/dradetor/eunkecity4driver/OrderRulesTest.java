@@ -47,8 +47,8 @@ public class OrderRulesTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private List<String> nearby(int page, int size, boolean hasMore) throws Exception {
@@ -137,6 +137,7 @@ public class OrderRulesTest {
     @Test
     public void positionsAreReportedOnlyWhileLoggedIn() throws Exception {
         Waiting.until(() -> server.state().driver(1).lat == OrderTesting.LAT);
+        Thread.sleep(300);
         DradetorCityApp.getPrefs().clearSession();
         server.state().calls.clear();
         ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);

@@ -51,6 +51,19 @@ public final class OrderTesting {
         return order;
     }
 
+    /**
+     * Lets the calls still running answer and their events reach the main thread before a test
+     * ends: EventBus's main-thread poster stops for good when its message is dropped with the
+     * looper, and ButterKnife's debounce stays off when its reset never runs.
+     */
+    public static void settle(StandInServer server) throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(60);
+            ShadowLooper.idleMainLooper();
+        }
+        server.stop();
+    }
+
     /** Picks an option of the popup that shows last. */
     public static void choose(int option) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -9,6 +9,7 @@ import com.dradetor.eunkecity4driver.event.IndexEvent;
 import com.dradetor.eunkecity4driver.fragment.CargoListFragment;
 import com.dradetor.eunkecity4driver.fragment.OrderListFragment;
 import com.dradetor.eunkecity4driver.fragment.OrderTabSwitcher;
+import com.dradetor.eunkecity4driver.fragment.WorkStatusFragment;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_WORK_STATUS:
+                return new WorkStatusFragment();
             case TAB_CARGO_LIST:
                 return new CargoListFragment();
             case TAB_ORDER_LIST:

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +23,7 @@ class CargoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View view;
         // Type 1 gets an order row; any other type gets the empty view.
         if (viewType == 1) {
-            view = View.inflate(fragment.getActivity(), R.layout.order_list_item, null);
+            view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.order_list_item, viewGroup, false);
             CargoListFragment.OrderHolder orderHolder = new CargoListFragment.OrderHolder(view);
             ButterKnife.inject(orderHolder, view);
             return orderHolder;

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +24,7 @@ class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		// TAB_DELIVERING doubles as the order-row view type. Every other type gets the placeholder
 		// from EmptyViewFactory.
 		if (viewType == OrderListFragment.TAB_DELIVERING) {
-			View view = View.inflate(fragment.getActivity(), R.layout.robbed_order_list_item, null);
+			View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.robbed_order_list_item, parent, false);
 			holder = new OrderListFragment.OrderHolder(view);
 			ButterKnife.inject(holder, view);
 		} else {

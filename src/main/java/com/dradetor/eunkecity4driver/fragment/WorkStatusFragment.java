@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
-import com.dradetor.eunkecity4driver.activity.LoginActivity;
+import com.dradetor.eunkecity4driver.activity.VerifyCodeActivity;
 import com.dradetor.eunkecity4driver.event.FlagEvent;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
@@ -126,7 +126,7 @@ public class WorkStatusFragment extends BaseNetworkFragment {
                 animation.start();
             }
         } else {
-            LoginActivity.start(getActivity(), getClass().getName());
+            VerifyCodeActivity.start(getActivity(), getClass().getName());
         }
     }
 
@@ -226,7 +226,7 @@ public class WorkStatusFragment extends BaseNetworkFragment {
     @OnClick(R.id.orders_under_confirm)
     void showUnConfirmedOrders() {
         if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-            LoginActivity.start(getActivity(), getClass().getName());
+            VerifyCodeActivity.start(getActivity(), getClass().getName());
         } else {
             mUnderConfirmTv.setText(R.string.work_status_under_confirm);
             ((OrderTabSwitcher) getActivity()).switchTab(1);
@@ -236,7 +236,7 @@ public class WorkStatusFragment extends BaseNetworkFragment {
     @OnClick(R.id.order_under_deliver)
     void showDeliveringOrders() {
         if (TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-            LoginActivity.start(getActivity(), getClass().getName());
+            VerifyCodeActivity.start(getActivity(), getClass().getName());
         } else {
             mDeliveringTv.setText(R.string.work_status_delivering);
             ((OrderTabSwitcher) getActivity()).switchTab(2);

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,10 +28,8 @@ public class OrderDetailTest {
     private StandInServer server;
 
     @After
-    public void stop() {
-        // Runs what the last click posted, such as ButterKnife's debounce reset.
-        ShadowLooper.idleMainLooper();
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private OrderStatusActivity open(StandInOrders.Order order, boolean fromPush) throws Exception {

@@ -41,9 +41,8 @@ public class NearbyOrdersTest {
     }
 
     @After
-    public void stop() {
-        ShadowLooper.idleMainLooper();
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private void open(int count) throws Exception {

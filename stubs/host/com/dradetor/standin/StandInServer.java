@@ -200,6 +200,7 @@ public class StandInServer {
         ProfileEndpoints.register(this);
         WalletEndpoints.register(this);
         VehicleEndpoints.register(this);
+        OrderEndpoints.register(this);
         register("user/sysConfig", new Handler() {
             @Override
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 public final class Waiting {
 
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;

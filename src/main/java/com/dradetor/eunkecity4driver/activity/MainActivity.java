@@ -6,8 +6,11 @@ import android.view.View;
 
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.event.IndexEvent;
+import com.dradetor.eunkecity4driver.fragment.CargoListFragment;
+import com.dradetor.eunkecity4driver.fragment.OrderListFragment;
 import com.dradetor.eunkecity4driver.fragment.OrderTabSwitcher;
 import com.dradetor.eunkecity4driver.fragment.ProfileFragment;
+import com.dradetor.eunkecity4driver.fragment.WorkStatusFragment;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -67,6 +70,12 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
         switch (index) {
             case TAB_PROFILE:
                 return new ProfileFragment();
+            case TAB_WORK_STATUS:
+                return new WorkStatusFragment();
+            case TAB_CARGO_LIST:
+                return new CargoListFragment();
+            case TAB_ORDER_LIST:
+                return new OrderListFragment();
             default:
                 return null;
         }

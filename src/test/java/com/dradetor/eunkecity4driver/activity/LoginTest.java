@@ -42,11 +42,10 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 
 /**
- * The login screen against the stand-in server, opened as the screens that ask for a login open it.
+ * The login screen against the stand-in server, opened from the main screen's login prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static final String FROM = "com.dradetor.eunkecity4driver.fragment.ProfileFragment";
     private StandInServer server;
     private AppPreferences prefs;
     private ActivityController<VerifyCodeActivity> controller;
@@ -58,7 +57,8 @@ public class LoginTest {
         server = StandInServer.startForApp();
         prefs = DradetorCityApp.getPrefs();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VerifyCodeActivity.start(main, FROM);
+        main.findViewById(R.id.orders_under_confirm).performClick();
+        ShadowLooper.idleMainLooper();
         controller = Robolectric.buildActivity(VerifyCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         login = controller.get();
         EventBus.getDefault().register(this);

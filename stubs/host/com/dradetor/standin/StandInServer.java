@@ -201,6 +201,7 @@ public class StandInServer {
         WalletEndpoints.register(this);
         VehicleEndpoints.register(this);
         OrderEndpoints.register(this);
+        PushEndpoints.register(this);
         register("user/sysConfig", new Handler() {
             @Override
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {

@@ -117,6 +117,8 @@ public final class StandInState {
     public final WalletState wallets = new WalletState();
     /** The drivers' vehicles and services (VehicleEndpoints). */
     public final VehicleState vehicles = new VehicleState();
+    /** The push client ids and payloads (PushEndpoints). */
+    public final PushEndpoints.State push = new PushEndpoints.State();
     /** The uploaded photos, served by URL (ProfileEndpoints, VehicleEndpoints). */
     final ProfileEndpoints.Images images = new ProfileEndpoints.Images();
 

@@ -6,9 +6,11 @@ import android.os.Looper;
 
 /**
  * Stand-in for the iFlytek speech synthesizer, which no registry here serves: it speaks without
- * sound. startSpeaking reports the start at once and the end on the main looper's next turn.
+ * sound. startSpeaking reports the start at once and the end on the main looper after
+ * SPEAKING_MILLIS, about as long as a voice takes to read a new order.
  */
 public class SpeechSynthesizer {
+    static final long SPEAKING_MILLIS = 5000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SynthesizerListener listener;
 
@@ -26,14 +28,14 @@ public class SpeechSynthesizer {
     public void startSpeaking(String text, final SynthesizerListener listener) {
         this.listener = listener;
         listener.onSpeakBegin();
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SpeechSynthesizer.this.listener == listener) {
                     stopSpeaking();
                 }
             }
-        });
+        }, SPEAKING_MILLIS);
     }
 
     public boolean isSpeaking() {

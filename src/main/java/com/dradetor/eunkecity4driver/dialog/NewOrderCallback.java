@@ -10,14 +10,14 @@ class NewOrderCallback implements OrderSessionCallback{
     }
 
     @Override
-    public void onSessionStopped() {
+    public void onSpeechStart() {
     }
 
     /**
-     * A session update makes the dialog show the next order by calling refresh.
+     * The end of the reading makes the dialog show the next order by calling refresh.
      */
     @Override
-    public void onSessionUpdated() {
+    public void onSpeechEnd() {
         dialog.refresh();
     }
 }

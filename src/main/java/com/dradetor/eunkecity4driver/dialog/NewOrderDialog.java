@@ -127,7 +127,7 @@ public class NewOrderDialog extends Dialog {
     public void onEventMainThread(NewOrderEvent event) {
         // A new order replaces the shown one only while the presenter is not busy, so reading is
         // not interrupted.
-        if (event.isSuccessful() && event.getOrder() != null && !presenter.isBusy()) {
+        if (event.isSuccessful() && event.getOrder() != null && !presenter.isSpeaking()) {
             refresh();
         }
     }
@@ -143,11 +143,11 @@ public class NewOrderDialog extends Dialog {
             // 语音
             String readContent = order.getTag();
             // Reading is set up only for a non-empty tag and a presenter. The callback routes
-            // onSessionUpdated back into refresh.
+            // onSpeechEnd back into refresh.
             if(readContent != null) {
                 Logger.logDebug("read content = " + order.getTag());
                 if (!TextUtils.isEmpty(readContent) && presenter != null) {
-                    presenter.setReadContent(readContent);
+                    presenter.speak(readContent);
                     presenter.setCallback(new NewOrderCallback(this));
                 }
             }

@@ -126,6 +126,10 @@ final class OrderEndpoints {
                     for (int[] change : DRIVER_CHANGES) {
                         if (order.status == change[0] && status == change[1]) {
                             orders.setStatus(order, status);
+                            if (status == StandInOrders.STATUS_ARRIVED) {
+                                // The delivered order's price is the driver's income (pay/listIncome).
+                                state.wallets.addIncome(driver.id, order.orderId, Math.round(order.price * 100));
+                            }
                             return order;
                         }
                     }

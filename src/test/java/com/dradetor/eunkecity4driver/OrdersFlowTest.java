@@ -1,5 +1,6 @@
 package com.dradetor.eunkecity4driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,10 +58,12 @@ public class OrdersFlowTest {
         Waiting.until(() -> "Chosen".equals(detail.getSupportActionBar().getTitle()));
         for (int status : new int[]{StandInOrders.STATUS_DELIVERING, StandInOrders.STATUS_ARRIVED}) {
             ShadowLooper.idleMainLooper();
+            CharSequence before = detail.getSupportActionBar().getTitle();
             detail.findViewById(R.id.order_operate).performClick();
             OrderTesting.choose(0);
-            Waiting.until(() -> order.status == status);
+            Waiting.until(() -> order.status == status && !before.equals(detail.getSupportActionBar().getTitle()));
         }
+        assertEquals(Math.round(order.price * 100), server.state().wallets.wallet(1).balance());
         OrderTesting.settle(server);
     }
 }

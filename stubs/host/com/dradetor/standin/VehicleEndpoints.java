@@ -6,10 +6,13 @@ import java.util.Map;
 /**
  * Stand-in for the app's API server: the vehicle and service calls (driver/getCar,
  * driver/updateCar, driver/uploadCarImg, driver/uploadVehicleLicenceImg, driver/getDriverSupport,
- * driver/updateDriverSupport), answering from StandInState.vehicles. The photos are kept and
- * served by URL like the profile's (StandInState.images).
+ * driver/updateDriverSupport), answering from StandInState.vehicles. driver/updateCar refuses a
+ * plate that another driver's vehicle has (90008). The photos are kept and served by URL like the
+ * profile's (StandInState.images).
  */
 final class VehicleEndpoints {
+    /** driver/updateCar's answer to a plate that another driver's vehicle has. */
+    static final int PLATE_DUPLICATED = 90008;
 
     private VehicleEndpoints() {
     }
@@ -32,13 +35,16 @@ final class VehicleEndpoints {
                 if (type != 0 && !VehicleState.isCarType(type)) {
                     return StandInServer.error(StandInServer.FAILED, "no such vehicle type " + type);
                 }
+                String plate = fields.get("plateNumber");
                 synchronized (vehicles) {
+                    if (plate != null && vehicles.plateOfAnother(plate.trim(), driver.id)) {
+                        return StandInServer.error(PLATE_DUPLICATED, "plate " + plate + " is another driver's");
+                    }
                     VehicleState.Car car = vehicles.carOf(driver.id);
                     // 0 and an empty plate keep what the vehicle has.
                     if (type != 0) {
                         car.carType = type;
                     }
-                    String plate = fields.get("plateNumber");
                     if (plate != null && !plate.trim().isEmpty()) {
                         car.plateNumber = plate.trim();
                     }

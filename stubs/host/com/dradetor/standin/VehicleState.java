@@ -55,6 +55,16 @@ public final class VehicleState {
         return car;
     }
 
+    /** Whether a vehicle of another driver has this plate. */
+    public synchronized boolean plateOfAnother(String plate, int driverId) {
+        for (Map.Entry<Integer, Car> e : cars.entrySet()) {
+            if (e.getKey() != driverId && plate.equals(e.getValue().plateNumber)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The driver's service mask: FURNITURE, AIR_CONDITIONER and BULKY_GOODS or-ed. */
     public synchronized int services(int driverId) {
         Integer mask = services.get(driverId);

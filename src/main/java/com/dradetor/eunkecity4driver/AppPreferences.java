@@ -107,6 +107,10 @@ public class AppPreferences {
         prefStore.put(R.string.pref_driver_licence_status, Integer.valueOf(status));
     }
 
+    public int getLicenceStatus() {
+        return prefStore.getInt(R.string.pref_driver_licence_status, 0);
+    }
+
     public void setDriverMobile(String mobile) {
         prefStore.put(R.string.pref_driver_mobile, mobile);
     }

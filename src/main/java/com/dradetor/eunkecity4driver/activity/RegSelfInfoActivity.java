@@ -14,15 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.dradetor.eunkecity4driver.AppSession;
-import com.dradetor.eunkecity4driver.DriverApi;
+import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.DriverRepository;
 import com.dradetor.eunkecity4driver.R;
-import com.dradetor.eunkecity4driver.auth.LoginEvent;
 import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
-import com.dradetor.eunkecity4driver.event.ExitEvent;
-import com.dradetor.eunkecity4driver.event.LicenceUploadEvent;
+import com.dradetor.eunkecity4driver.event.DriverEvent;
+import com.dradetor.eunkecity4driver.event.PageEvent;
 import com.dradetor.eunkecitylib.base.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -32,7 +31,7 @@ import java.util.List;
 
 /**
  * Registration step for the driver's name, vehicle type, services and city. Leaving it by Back or
- * Up logs the session out and posts ExitEvent.
+ * Up logs the session out, which posts a SignalEvent.
  */
 public class RegSelfInfoActivity extends BaseActivity {
 
@@ -57,6 +56,10 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 * onSaveInstanceState must use the same key.
 	 */
 	private boolean citySet = false;
+	/**
+	 * Whether next() waits for the answer to the name it submitted.
+	 */
+	private boolean submitting = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +68,8 @@ public class RegSelfInfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_reg_self_info);
 
 		// Show up icon
-		g().b(true);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		ButterKnife.inject(this);
 
@@ -98,12 +101,18 @@ public class RegSelfInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * A null event counts as a failed submission. Either way the loading dialog opened in next()
-	 * is closed first. onActivityResult case 4 closes this screen once verification finishes.
+	 * The answer to the name that next() submits; any other DriverEvent, such as the licence
+	 * uploaded on the verification screen, is not this screen's. Either way the progress dialog
+	 * opened in next() is closed first. onActivityResult case 4 closes this screen once
+	 * verification finishes.
 	 */
-	public void onEventMainThread(LicenceUploadEvent event) {
-		dismissLoadingDialog();
-		if (event != null) {
+	public void onEventMainThread(DriverEvent event) {
+		if (!submitting) {
+			return;
+		}
+		submitting = false;
+		dismissProgressDialog();
+		if (event.isSuccessful()) {
 			VerifyActivity.start(this, 1, 4);
 		} else {
 			showToast(R.string.reg_submitting_failed);
@@ -111,34 +120,23 @@ public class RegSelfInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * Ignored once a city has been picked. Both token and phone must be non-empty before the
-	 * session is updated and the login call is made.
+	 * A login's answer. Ignored once a city has been picked. The login has stored the session and
+	 * the driver's city, and uploads that city again, by then.
 	 */
-	public void onEventMainThread(LoginEvent event) {
-		if (event != null && !citySet) {
-			String phone = event.getPhone();
-			String token = event.getToken();
-			if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(phone)) {
-				AppSession appSession = DradetorCityApp.getSession();
-
-				appSession.setToken(token);
-				appSession.setPhone(phone);
-
-				DriverApi.getInstance(this).login(phone, token);
-				refreshView();
-			}
+	public void onEventMainThread(PageEvent event) {
+		if (event.isSuccessful() && !citySet) {
+			refreshView();
 		}
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back abandons registration, so the session is logged out and ExitEvent is posted to
-		// other listeners.
+		// Back abandons registration, so the session is logged out and the SignalEvent that this
+		// posts reaches other listeners.
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			DradetorCityApp.getSession().logout();
-			EventBus.getDefault().post(new ExitEvent());
+			DradetorCityApp.getPrefs().clearSession();
 			handled = true;
 		} else {
 			handled = super.onKeyDown(keyCode, event);
@@ -149,11 +147,10 @@ public class RegSelfInfoActivity extends BaseActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = false;
-		// Up behaves exactly like Back here: finish, log out and post ExitEvent.
+		// Up behaves exactly like Back here: finish and log out.
 		if (item.getItemId() == android.R.id.home) {
 			finish();
-			DradetorCityApp.getSession().logout();
-			EventBus.getDefault().post(new ExitEvent());
+			DradetorCityApp.getPrefs().clearSession();
 			handled = true;
 		} else {
 			handled = super.onOptionsItemSelected(item);
@@ -168,10 +165,12 @@ public class RegSelfInfoActivity extends BaseActivity {
 		// Cancelled or failed results are ignored, keeping the current selections.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-			// City is read from the session in refreshView, so only the flag changes here.
+			// refreshView reads the city from the settings, which the picker fills once the server
+			// has the city, so the picked name is shown from the result until then.
 			case 1: // Select city
 				citySet = true;
 				refreshView();
+				mCityTv.setText(data.getStringExtra("city"));
 				break;
 			// Cases 2 and 3 merge identically: a missing extra keeps the previous value, and
 			// vehicleType changes only when a vehicle is known.
@@ -212,12 +211,12 @@ public class RegSelfInfoActivity extends BaseActivity {
 
 	@OnClick(R.id.reg_service_panel)
 	void editService() {
-		VehicleEditActivity.startForResult(this, 4, 3, 3, vehicle, driverService);
+		VehicleEditActivity.launchEditForResult(this, 4, 3, 3, vehicle, driverService);
 	}
 
 	@OnClick(R.id.reg_vehicle_type_panel)
 	void editVehicleType() {
-		VehicleEditActivity.startForResult(this, 9, 1, 3, vehicle, driverService);
+		VehicleEditActivity.launchEditForResult(this, 9, 1, 3, vehicle, driverService);
 	}
 
 	/**
@@ -225,8 +224,8 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 */
 	@OnClick(R.id.reg_self_city_panel)
 	void editCity() {
-		AppSession appSession = DradetorCityApp.getSession();
-		CityPickerActivity.startForResult(this, appSession.getCityId(), appSession.getCityName(), 1);
+		AppPreferences appSession = DradetorCityApp.getPrefs();
+		CityPickerActivity.startPickerForResult(this, appSession.getCityCode(), appSession.getCity(), 1);
 	}
 
 	@OnClick(R.id.reg_next)
@@ -241,8 +240,9 @@ public class RegSelfInfoActivity extends BaseActivity {
 		} else {
 			// With no network nothing is submitted and no loading dialog is shown.
 			if (checkNetwork(true)) {
-				showLoadingDialog(null, getString(R.string.reg_submitting), true);
-				DriverApi.getInstance(this).submitName(name);
+				submitting = true;
+				showProgressDialog(null, getString(R.string.reg_submitting), true);
+				DriverRepository.getInstance(this).cancelOrder(name);
 			}
 		}
 	}
@@ -274,7 +274,7 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 * service object clears the text.
 	 */
 	private void refreshView() {
-		String cityName = DradetorCityApp.getSession().getCityName();
+		String cityName = DradetorCityApp.getPrefs().getCity();
 		mCityTv.setText(cityName);
 
 		if (vehicle != null) {

@@ -9,14 +9,15 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.dradetor.eunkecity4driver.AppSession;
-import com.dradetor.eunkecity4driver.DriverApi;
+import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.DriverRepository;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
-import com.dradetor.eunkecity4driver.event.ServiceUpdateEvent;
-import com.dradetor.eunkecity4driver.event.ServiceVehicleEvent;
+import com.dradetor.eunkecity4driver.event.DriverServiceEvent;
+import com.dradetor.eunkecity4driver.event.DriverServiceUpdateEvent;
+import com.dradetor.eunkecity4driver.event.VehicleInfoEvent;
 import com.dradetor.eunkecity4driver.event.VehicleUpdateEvent;
 import com.dradetor.eunkecitylib.base.BaseActivity;
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	private DriverService driverService;
 	private Vehicle vehicle;
 	
-	private DriverApi driverApi = null;
+	private DriverRepository driverApi = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,15 +58,15 @@ public class VehicleAndServiceActivity extends BaseActivity {
 		setContentView(R.layout.activity_driver_service_info);
 
 		// Show home up button
-		g().b(true);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		ButterKnife.inject(this);
 
-		driverApi = DriverApi.getInstance(this);
+		driverApi = DriverRepository.getInstance(this);
 		if (driverService == null) {
 			// load saved data from cache.
-			String savedDriverServiceStr = DradetorCityApp.getSession().getDriverService();
+			String savedDriverServiceStr = DradetorCityApp.getPrefs().getDriverService();
 			if (!TextUtils.isEmpty(savedDriverServiceStr)) {
 				Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 				driverService = gson.fromJson(savedDriverServiceStr, DriverService.class);
@@ -101,15 +102,15 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 * is swallowed, keeping whatever was assigned before it.
 	 */
 	private void loadSavedData() {
-		AppSession appSession = DradetorCityApp.getSession();
+		AppPreferences appSession = DradetorCityApp.getPrefs();
 		try {
-			String savedDriverServiceStr = appSession.getDriverServiceJson();
+			String savedDriverServiceStr = appSession.getDriverService();
 			Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 			if (!TextUtils.isEmpty(savedDriverServiceStr)) {
 				driverService = gson.fromJson(savedDriverServiceStr, DriverService.class);
 			}
 			
-			String savedVehicleStr = appSession.getVehicleJson();
+			String savedVehicleStr = appSession.getVehicle();
 			if (!TextUtils.isEmpty(savedVehicleStr)) {
 				vehicle = gson.fromJson(savedVehicleStr, Vehicle.class);
 			}
@@ -125,28 +126,35 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 * was.
 	 */
 	public void onEventMainThread(VehicleUpdateEvent event) {
-		if (event.isSuccess() && event.getVehicle() != null) {
+		if (event.isSuccessful() && event.getVehicle() != null) {
 			vehicle = event.getVehicle();
 			refreshView();
 		}
 	}
 	
-	public void onEventMainThread(ServiceUpdateEvent event) {
-		if (event.isSuccess() && event.getDriverService() != null) {
-			driverService = event.getDriverService();
+	public void onEventMainThread(DriverServiceUpdateEvent event) {
+		if (event.isSuccessful() && event.getService() != null) {
+			driverService = event.getService();
 			
 			refreshView();
 		}
 	}
 	
 	/**
-	 * On success, parts missing from the event keep their previous values.
+	 * On success, parts missing from the event keep their previous values. The service and the
+	 * vehicle come in two events.
 	 */
-	public void onEventMainThread(ServiceVehicleEvent event) {
-		if (event.isSuccess()) {
-			if (event.getDriverService() != null) {
-				driverService = event.getDriverService();
+	public void onEventMainThread(DriverServiceEvent event) {
+		if (event.isSuccessful()) {
+			if (event.getService() != null) {
+				driverService = event.getService();
 			}
+			refreshView();
+		}
+	}
+
+	public void onEventMainThread(VehicleInfoEvent event) {
+		if (event.isSuccessful()) {
 			if (event.getVehicle() != null) {
 				vehicle = event.getVehicle();
 			}
@@ -155,7 +163,8 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	}
 	
 	private void loadFromServer() {
-		driverApi.loadVehicleAndService();
+		driverApi.fetchVehicles();
+		driverApi.fetchServices();
 	}
 	
 	private void refreshView() {
@@ -195,17 +204,17 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 */
 	@OnClick(R.id.service_furniture_panel)
 	void editFurnitureService() {
-		VehicleEditActivity.start(this, 4, 1, null, driverService);
+		VehicleEditActivity.launchEdit(this, 4, 1, null, driverService);
 	}
 	
 	@OnClick(R.id.service_air_conditioner_panel)
 	void editAirConditionerService() {
-		VehicleEditActivity.start(this, 5, 1, null, driverService);
+		VehicleEditActivity.launchEdit(this, 5, 1, null, driverService);
 	}
 	
 	@OnClick(R.id.service_bulky_goods_panel)
 	void editBulkyGoodsService() {
-		VehicleEditActivity.start(this, 6, 1, null, driverService);
+		VehicleEditActivity.launchEdit(this, 6, 1, null, driverService);
 	}
 	
 	/**
@@ -213,16 +222,16 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 * city with an empty id and name.
 	 */
 	private void openPriceDetails() {
-		if (!TextUtils.isEmpty(DradetorCityApp.getSession().getCityCode())) {
-			String cityId = DradetorCityApp.getSession().getCityCode();
+		if (!TextUtils.isEmpty(DradetorCityApp.getPrefs().getCityCode())) {
+			String cityId = DradetorCityApp.getPrefs().getCityCode();
 			String url = "http://m.cityfreight.example/city/details.html";
 			if (!TextUtils.isEmpty(cityId)) {
 				url = url + "?cityId=" + cityId; 
 			}
-			WebActivity.start(this, url, getString(R.string.price_title));
+			WebActivity.launch(this, url, getString(R.string.price_title));
 		} else {
 			showToast(R.string.no_city_hint);
-			CityPickerActivity.start(this, "", "");
+			CityPickerActivity.startPicker(this, "", "");
 		}
 	}
 }

@@ -86,6 +86,19 @@ public class VehicleEditActivity extends BaseActivity implements
     }
 
     /**
+     * As launchEdit, for a result: the saved vehicle and service come back as "vehicle" and
+     * "driver_service" under requestCode.
+     */
+    public static void launchEditForResult(Activity activity, int editItem, int mode, int requestCode, Vehicle vehicle, DriverService driverService) {
+        Intent intent = new Intent(activity, VehicleEditActivity.class);
+        intent.putExtra("mode", mode);
+        intent.putExtra("edit_item", editItem);
+        intent.putExtra("vehicle", vehicle);
+        intent.putExtra("driver_service", driverService);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
      * Opens mode 2 at item 9 using the cached JSON. Parse errors are ignored and the screen opens
      * without that object.
      */
@@ -253,6 +266,7 @@ public class VehicleEditActivity extends BaseActivity implements
         if (event.isSuccessful() && event.getVehicle() != null) {
             vehicle = event.getVehicle();
             showToast(R.string.updating_vehicle_success);
+            setResult(RESULT_OK, new Intent().putExtra("vehicle", vehicle).putExtra("driver_service", driverService));
             if (mode == 1) {
                 finish();
             } else {
@@ -271,6 +285,7 @@ public class VehicleEditActivity extends BaseActivity implements
         if (event.isSuccessful() && event.getService() != null) {
             driverService = event.getService();
             showToast(R.string.updating_service_success);
+            setResult(RESULT_OK, new Intent().putExtra("vehicle", vehicle).putExtra("driver_service", driverService));
             // Reaching the last step (100) opens the certificate photo screen before finishing.
             if (editItem == 100) {
                 EditCertificatePhotoActivity.start(this, null, vehicle);

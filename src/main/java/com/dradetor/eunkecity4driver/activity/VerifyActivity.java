@@ -22,13 +22,12 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.dradetor.eunkecity4driver.DriverApi;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.DriverRepository;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.bean.VerifyStatusText;
-import com.dradetor.eunkecity4driver.dialog.LoadingDialog;
-import com.dradetor.eunkecity4driver.event.LicenceUploadEvent;
+import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.VehicleUpdateEvent;
 import com.dradetor.eunkecitylib.base.BaseActivity;
 import com.google.gson.GsonBuilder;
@@ -66,7 +65,7 @@ public class VerifyActivity extends BaseActivity {
     @InjectView(R.id.verify_confirm)
     View mSubmitView;
 
-    private LoadingDialog loadingDialog = null;
+    private Dialog loadingDialog = null;
     private int type = 0;
     private static final int TYPE_AUDIT = 2;
     /**
@@ -99,8 +98,8 @@ public class VerifyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
         platePrefixes = getResources().getStringArray(R.array.plate_prefix);
         ArrayAdapter<String> prefixSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.card_type_item, R.id.card_type, platePrefixes);
@@ -122,7 +121,7 @@ public class VerifyActivity extends BaseActivity {
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("type", TYPE_AUDIT);
         }
-        driverSessionManager = DriverApi.get(this);
+        driverSessionManager = DriverRepository.getInstance(this);
         // Restores the picked photo paths and chosen prefix after the activity is recreated. A
         // saved prefix replaces the default taken from the spinner above.
         if (savedInstanceState != null) {
@@ -167,7 +166,7 @@ public class VerifyActivity extends BaseActivity {
         // Closes every dialog this screen may hold so none outlives the activity. Unregistering
         // stops events from reaching a destroyed instance.
         dismissDialog();
-        dismissProgress();
+        dismissProgressDialog();
         dismissLoadingDialog();
         EventBus.getDefault().unregister(this);
     }
@@ -179,7 +178,7 @@ public class VerifyActivity extends BaseActivity {
      * is called again after each successful upload event.
      */
     private void refreshViews() {
-        String json = DradetorCityApp.getInstance().getVehicle();
+        String json = DradetorCityApp.getPrefs().getVehicle();
         try {
             // An empty or unparsable JSON leaves the previously parsed vehicle in place rather
             // than clearing it.
@@ -190,7 +189,7 @@ public class VerifyActivity extends BaseActivity {
         }
         String vehicleImg = vehicle == null ? null : vehicle.getVehicleImage300();
         String vehicleLicenceImg = vehicle == null ? null : vehicle.getVehicleLicenceImage300();
-        String licenceImg = DradetorCityApp.getInstance().getLicenceImage();
+        String licenceImg = DradetorCityApp.getPrefs().getDriverLicenceImg();
         if (!TextUtils.isEmpty(vehicleImg)) {
             Picasso.with(this).load(vehicleImg).placeholder(R.drawable.verify_vehicle_placeholder).resizeDimen(R.dimen.verify_img_width, R.dimen.verify_img_width).centerCrop().into(mVehicleImageIv);
         } else {
@@ -207,11 +206,12 @@ public class VerifyActivity extends BaseActivity {
             mLicenceIv.setImageResource(R.drawable.verify_licence_placeholder);
         }
         // In audit mode each item shows its review status, with 0 used when no vehicle is parsed.
-        // The licence status also falls back to 0 then, even though it is read from the app.
+        // The licence status also falls back to 0 then, even though it is read from the app. The
+        // vehicle is reviewed through its licence, so its photo shows the licence's status.
         if (type == TYPE_AUDIT) {
-            int vehicleVerifyStatus = vehicle == null ? 0 : vehicle.getCarVerifyStatus();
-            int vehicleLicenceVerifyStatus = vehicle == null ? 0 : vehicle.getVehicleLicenceVerifyStatus();
-            int licenceVerifyStatus = vehicle == null ? 0 : DradetorCityApp.getInstance().getLicenceVerifyStatus();
+            int vehicleVerifyStatus = vehicle == null ? 0 : vehicle.getCertificateVerifyStatus();
+            int vehicleLicenceVerifyStatus = vehicle == null ? 0 : vehicle.getCertificateVerifyStatus();
+            int licenceVerifyStatus = vehicle == null ? 0 : DradetorCityApp.getPrefs().getLicenceStatus();
             mVehicleImageStatusTv.setText(TextUtils.isEmpty(vehicleImg) ? R.string.verify_not_uploaded : VerifyStatusText.getText(vehicleVerifyStatus));
             mLicenceVerifyStatusTv.setText(TextUtils.isEmpty(licenceImg) ? R.string.verify_not_uploaded : VerifyStatusText.getText(licenceVerifyStatus));
             mVehicleLicenceStatusTv.setText(TextUtils.isEmpty(vehicleLicenceImg) ? R.string.verify_not_uploaded : VerifyStatusText.getText(vehicleLicenceVerifyStatus));
@@ -230,11 +230,11 @@ public class VerifyActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(LicenceUploadEvent event) {
-        // Only type -1 events belong to this screen. Others are ignored.
-        if (event.getType() == -1) {
-            dismissProgress();
-            if (!event.isSuccess()) {//上传失败
+    public void onEventMainThread(DriverEvent event) {
+        // Only the answer to this screen's licence upload (-4) belongs to it. Others are ignored.
+        if (uploadType == -4) {
+            dismissProgressDialog();
+            if (!event.isSuccessful()) {//上传失败
                 showToast(R.string.verify_uploading_licence_failed);
             } else {
                 refreshViews();
@@ -245,24 +245,24 @@ public class VerifyActivity extends BaseActivity {
     //-1 车辆照片 -2 车牌号 -3 行驶证照片
     public void onEventMainThread(VehicleUpdateEvent event) {
         // Only a saved plate (-2) closes the screen. Photo successes just redraw the views.
-        if (event.getType() == -1 || event.getType() == -2 || event.getType() == -3) {
-            dismissProgress();
-            if (event.isSuccess()) {
-                if (event.getType() == -2) {
+        if (uploadType == -1 || uploadType == -2 || uploadType == -3) {
+            dismissProgressDialog();
+            if (event.isSuccessful()) {
+                if (uploadType == -2) {
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
                     refreshViews();
                 }
-            } else if (event.getType() == -2) {//车牌号重复
-                // This code means the plate is already taken. It is shown as a dialog message with
-                // a fixed number appended, unlike the toast used for other failures.
-                if (event.getErrorCode() == 90008) {
+            } else if (uploadType == -2) {//车牌号重复
+                // This code means the plate is already taken. It is shown as a message with a fixed
+                // number appended, unlike the plain toast used for other failures.
+                if (event.getResultCode() == 90008) {
                     showMessage(getString(R.string.verify_update_plate_duplicated) + "4000000000");
                 } else {
                     showToast(R.string.verify_update_plate_failed);
                 }
-            } else if (event.getType() == -3) {//行驶证照片
+            } else if (uploadType == -3) {//行驶证照片
                 showToast(R.string.verify_uploading_vehicle_licence_img_failed);
             } else {
                 showToast(R.string.verify_uploading_car_img_failed);
@@ -271,7 +271,12 @@ public class VerifyActivity extends BaseActivity {
     }
 
     String licencePath, vehicleLicencePath, vehicleImagePath;
-    DriverApi driverSessionManager;
+    DriverRepository driverSessionManager;
+    /**
+     * The answer that the upload in flight waits for, set by the runnables and the plate confirm:
+     * -1, -2 or -3 as in the VehicleUpdateEvent handler, -4 the driver licence's DriverEvent.
+     */
+    int uploadType = 0;
     String[] platePrefixes;
     String platePrefix;
 
@@ -389,7 +394,7 @@ public class VerifyActivity extends BaseActivity {
      * "type" here is the odd request code, not the screen type field. The chosen listener uses it
      * to start the picker or camera.
      */
-    private void showPhotoSourceDialog(final int type) {
+    void showPhotoSourceDialog(final int type) {
         dismissDialog();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_verify_photo, null);

@@ -23,6 +23,10 @@ public class VehicleUpdateEvent {
         return successful;
     }
 
+    public int getResultCode() {
+        return resultCode;
+    }
+
     public Vehicle getVehicle() {
         return vehicle;
     }

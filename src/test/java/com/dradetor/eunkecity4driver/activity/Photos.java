@@ -77,6 +77,11 @@ final class Photos {
         ViewGroup options = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.option_container);
         options.getChildAt(0).findViewById(R.id.option_name).performClick();
+        cropPicked(host, photo);
+    }
+
+    /** The gallery that host has started gives the photo, then it is cropped as in pickAndCrop. */
+    static void cropPicked(Activity host, Uri photo) throws Exception {
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, pick).setup().get();
         ShadowActivity gallery = shadowOf(select);

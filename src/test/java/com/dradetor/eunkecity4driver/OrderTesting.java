@@ -24,10 +24,7 @@ public final class OrderTesting {
 
     /** Starts a stand-in, logs the driver in and gives the device a position fix. */
     public static StandInServer logIn(int driverId) throws Exception {
-        StandInServer server = StandInServer.startForApp();
-        String[] session = server.newSession(driverId);
-        DradetorCityApp.getPrefs().setSecretKey(session[0]);
-        DradetorCityApp.getPrefs().setSessionSecret(session[1]);
+        StandInServer server = StandInSession.start(driverId);
         ShadowLooper.idleMainLooper();
         locate(LAT, LNG);
         return server;

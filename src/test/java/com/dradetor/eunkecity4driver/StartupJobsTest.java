@@ -32,11 +32,8 @@ public class StartupJobsTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         prefs = DradetorCityApp.getPrefs();
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
     }
 
     @After

@@ -9,6 +9,7 @@ import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.VehicleState;
 
@@ -31,11 +32,8 @@ public class DriverServiceInfoActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         vehicles = server.state().vehicles;
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
         // A bus (45 yuan, 3.5 yuan/km) with furniture (+20) and air conditioner (+30) moving.
         vehicles.carOf(1).carType = 2;
         vehicles.setServices(1, VehicleState.FURNITURE | VehicleState.AIR_CONDITIONER);

@@ -10,6 +10,7 @@ import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
 import com.dradetor.standin.VehicleState;
@@ -32,10 +33,7 @@ public class EditCertificatePhotoActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
+        server = StandInSession.start(1);
     }
 
     @After

@@ -15,6 +15,7 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.DriverRepository;
 import com.dradetor.eunkecity4driver.bean.Driver;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
 
@@ -39,11 +40,8 @@ public class ProfileTabTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         driver = server.state().driver(1);
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
     }
 
     @After

@@ -17,6 +17,7 @@ import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
 import com.dradetor.standin.VehicleState;
@@ -45,10 +46,7 @@ public class RegSelfInfoActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
+        server = StandInSession.start(1);
     }
 
     @After

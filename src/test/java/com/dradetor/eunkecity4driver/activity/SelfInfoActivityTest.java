@@ -10,6 +10,7 @@ import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
 
@@ -32,11 +33,8 @@ public class SelfInfoActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         driver = server.state().driver(1);
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
     }
 
     @After

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.VehicleState;
 
@@ -31,12 +31,8 @@ public class VehicleAndServiceActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
-        String[] session = server.newSession(1);
-        AppPreferences prefs = DradetorCityApp.getPrefs();
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
-        prefs.setCityCode("440100");
+        server = StandInSession.start(1);
+        DradetorCityApp.getPrefs().setCityCode("440100");
     }
 
     @After

@@ -17,6 +17,7 @@ import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.fragment.VehicleFurnitureFragment;
 import com.dradetor.eunkecity4driver.fragment.VehicleTypeFragment;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.VehicleState;
 
@@ -45,11 +46,8 @@ public class VehicleEditActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         vehicles = server.state().vehicles;
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
     }
 
     @After

@@ -14,6 +14,7 @@ import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
 import com.dradetor.standin.VehicleState;
@@ -40,11 +41,8 @@ public class VerifyActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
+        server = StandInSession.start(1);
         vehicles = server.state().vehicles;
-        String[] session = server.newSession(1);
-        prefs.setSecretKey(session[0]);
-        prefs.setSessionSecret(session[1]);
         prefs.setVehicle("");
     }
 

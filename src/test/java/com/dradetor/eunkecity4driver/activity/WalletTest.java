@@ -19,6 +19,7 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.dao.BankDao;
 import com.dradetor.eunkecity4driver.dao.DaoFactory;
+import com.dradetor.eunkecity4driver.StandInSession;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.WalletState;
 
@@ -48,10 +49,7 @@ public class WalletTest {
 
     @Before
     public void logIn() throws Exception {
-        server = StandInServer.startForApp();
-        String[] session = server.newSession(1);
-        DradetorCityApp.getPrefs().setSecretKey(session[0]);
-        DradetorCityApp.getPrefs().setSessionSecret(session[1]);
+        server = StandInSession.start(1);
         wallets = server.state().wallets;
     }
 

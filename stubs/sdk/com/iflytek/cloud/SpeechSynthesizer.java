@@ -32,7 +32,8 @@ public class SpeechSynthesizer {
             @Override
             public void run() {
                 if (SpeechSynthesizer.this.listener == listener) {
-                    stopSpeaking();
+                    SpeechSynthesizer.this.listener = null;
+                    listener.onCompleted();
                 }
             }
         }, SPEAKING_MILLIS);
@@ -42,12 +43,12 @@ public class SpeechSynthesizer {
         return listener != null;
     }
 
+    /**
+     * Ends the reading without reporting its end: onCompleted is only for a reading that ends
+     * by itself.
+     */
     public void stopSpeaking() {
-        SynthesizerListener speaking = listener;
         listener = null;
-        if (speaking != null) {
-            speaking.onCompleted();
-        }
     }
 
     public void destroy() {

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,10 +35,10 @@ class AccountRecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Must use the same type test as binding, or the holder casts fail; type must not change
         // while holders exist.
         if (activity.type == 1) {
-            View recordView = View.inflate(activity, R.layout.income_record_item, null);
+            View recordView = LayoutInflater.from(activity).inflate(R.layout.income_record_item, parent, false);
             holder = new AccountRecordsActivity.IncomeRecordHolder(recordView);
         } else {
-            View recordView2 = View.inflate(activity, R.layout.withdraw_record_item, null);
+            View recordView2 = LayoutInflater.from(activity).inflate(R.layout.withdraw_record_item, parent, false);
             // Withdraw holders receive activity.bankAccount as it stands when the holder is
             // created.
             holder = new AccountRecordsActivity.WithdrawRecordHolder(activity, recordView2, activity.bankAccount);

@@ -216,11 +216,13 @@ public class EditBankAccountActivity extends BaseActivity {
     @OnTextChanged(R.id.bank_name)
     void bankNameChanged(Editable s) {
         mErrorTv.setText("");
+        mFinishBtn.setEnabled(true);
     }
 
     @OnTextChanged(R.id.bank_account)
     void accountChanged(Editable s) {
         mErrorTv.setText("");
+        mFinishBtn.setEnabled(true);
         // 账号变化时改变银行名称列表
         String accountNumber = s.toString().trim();
         // Blank or whitespace-only input skips matching and leaves the earlier suggestions and
@@ -262,6 +264,7 @@ public class EditBankAccountActivity extends BaseActivity {
     @OnTextChanged(R.id.bank_account_name)
     void accountNameChanged(Editable s) {
         mErrorTv.setText("");
+        mFinishBtn.setEnabled(true);
     }
 
     private void loadCardTypes() {

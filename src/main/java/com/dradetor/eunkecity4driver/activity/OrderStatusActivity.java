@@ -207,8 +207,13 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     public void onEventMainThread(OrderResultEvent event) {
+        dismissProgressDialog();
         if (event.isSuccessful()) {
             showToast(R.string.order_rob_success);
+            if (event.getOrder() != null) {
+                order = event.getOrder();
+                bindOrder(order);
+            }
         } else if (event.getResultCode() == 10025) {
             // the driver has to complete the vehicle info before robbing an order
             showToast(R.string.pls_fill_info_first);
@@ -389,7 +394,8 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
 
         // Statuses 1 and the default branch never call showPrice, so the price view keeps its
         // previous text. Status 8 shows the deal price and hides the button. Statuses 5–7 and 9
-        // show a disabled gray button.
+        // show a disabled gray button. Every status but 1 labels the contact button "contact".
+        mContactView.setText(R.string.label_contact);
         switch (this.order.getStatus()) {
             case 1:
                 mContactView.setEnabled(true);
@@ -463,8 +469,8 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getPrice());
                 break;
-            // Unknown status: only the operate button changes. The contact button keeps its
-            // earlier state.
+            // Unknown status: the operate button is hidden. The contact button keeps its earlier
+            // enabled state.
             default:
                 mOrderOperateTv.setVisibility(View.INVISIBLE);
                 break;

@@ -215,6 +215,7 @@ public class SelfInfoActivity extends BaseActivity {
 					driver.setDriverLicence(driverResult.getDriverLicence());
 					driver.setDriverId(driverResult.getDriverId());
 					driver.setDriverLicenceImg(driverResult.getDriverLicenceImg());
+					driver.setDriverLicenceImg300(driverResult.getDriverLicenceImg300());
 					driver.setDriverLicenceVerifyStatus(driverResult.getDriverLicenceVerifyStatus());
 					driver.setHeadImg(driverResult.getHeadImg());
 					driver.setHeadImg300(driverResult.getHeadImg300());

@@ -39,6 +39,10 @@ public class LocationService implements LocationProvider, LocationListener, Runn
         AppPreferences prefs = DradetorCityApp.getPrefs();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : manager.getProviders(true)) {
+            // The passive provider hands on the other providers' fixes, which would be reported twice.
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                continue;
+            }
             manager.requestLocationUpdates(provider, prefs.getLocationMinTime(), prefs.getLocationMinDistance(), this);
             Location last = manager.getLastKnownLocation(provider);
             if (last != null && currentPoi == null) {

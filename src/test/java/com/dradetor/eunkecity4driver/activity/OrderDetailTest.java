@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,6 +85,9 @@ public class OrderDetailTest {
         activity.mContactView.performClick();
         untilStatus(order, StandInOrders.STATUS_ROBBED);
         Waiting.until(() -> "Order grabbed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Grabbed", activity.getSupportActionBar().getTitle());
+        assertEquals("Contact", activity.mContactView.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A logged-in driver changes name and licence photo from self info, and sees them come back from
@@ -75,7 +76,8 @@ public class SelfInfoActivityTest {
         Photos.pickAndCrop(edit, Photos.jpeg(400, 400, Color.BLUE));
 
         Waiting.until(() -> driver.driverLicenceImg300 != null && driver.driverLicenceImg300.equals(prefs.getDriverLicenceImg()));
-        activity = open();
+        // the same self info screen opens the new photo
+        ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.licence_item).performClick();
         edit = Robolectric.buildActivity(EditDriverLicenceImageActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

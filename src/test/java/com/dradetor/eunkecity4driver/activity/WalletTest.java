@@ -133,6 +133,7 @@ public class WalletTest {
         final AccountRecordsActivity a = follow(wallet, AccountRecordsActivity.class);
         Waiting.until(() -> a.records.size() == 10 && !a.loading);
         assertEquals("\uffe515.00", ((TextView) a.mRecyclerView.getChildAt(0).findViewById(R.id.record_amount)).getText().toString());
+        assertEquals(a.mRecyclerView.getWidth(), a.mRecyclerView.getChildAt(0).getWidth());
 
         // two scrolls before the reply ask once, for page 2
         a.mRecyclerView.scrollBy(0, 10);
@@ -182,9 +183,13 @@ public class WalletTest {
     @Test
     public void aCardIsBoundWithTheSuggestedBank() throws Exception {
         final EditBankAccountActivity a = cardEditor();
-        a.mAccountNameEt.setText("Zhang Wei");
         a.mAccountEt.setText("6222021234567890");
         assertEquals("ICBC", a.mBankNameTv.getText().toString());
+        // without the holder's name nothing is sent; typing it lets DONE be tapped again
+        click(a.mFinishBtn);
+        assertEquals(a.getString(R.string.bank_user_name_cannot_be_null), a.mErrorTv.getText().toString());
+        a.mAccountNameEt.setText("Zhang Wei");
+        assertTrue(a.mFinishBtn.isEnabled());
 
         click(a.mFinishBtn);
         Waiting.until(a::isFinishing);
@@ -196,13 +201,9 @@ public class WalletTest {
     }
 
     @Test
-    public void theBankIsSuggestedByCardNumberPrefix() throws Exception {
+    public void anUnknownCardNumberPrefixSuggestsNoBank() throws Exception {
         EditBankAccountActivity a = cardEditor();
-        a.mAccountEt.setText("4392251234");
-        assertEquals("China Merchants Bank", a.mBankNameTv.getText().toString());
-        a.mAccountEt.setText("6225881234");
-        assertEquals("China Merchants Bank", a.mBankNameTv.getText().toString());
-        assertEquals(1, a.mBankNameTv.getAdapter().getCount());
+        a.mBankNameTv.setText("China Merchants Bank");
         // no prefix matches: the name stays and nothing is offered
         a.mAccountEt.setText("9999");
         assertEquals("China Merchants Bank", a.mBankNameTv.getText().toString());

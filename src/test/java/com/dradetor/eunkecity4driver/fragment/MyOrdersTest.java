@@ -1,9 +1,11 @@
 package com.dradetor.eunkecity4driver.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -105,6 +107,8 @@ public class MyOrdersTest {
     public void theOtherTabsCallTheShipper() throws Exception {
         StandInOrders.Order order = OrderTesting.give(server, 1, 1, StandInOrders.STATUS_DELIVERING);
         open(1, 1);
+        // the call button has no text: its art shows the word
+        assertTrue(row(0, R.id.order_operate).getBackground().getCurrent() instanceof BitmapDrawable);
         row(0, R.id.order_operate).performClick();
         OrderTesting.choose(0);
         Intent call = shadowOf(main).getNextStartedActivity();

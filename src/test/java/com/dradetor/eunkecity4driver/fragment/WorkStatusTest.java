@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The work status tab: listening on and off, its "new" marks and its two buttons.
  */
@@ -79,6 +81,12 @@ public class WorkStatusTest {
         EventBus.getDefault().post(new FlagEvent(2003));
         ShadowLooper.idleMainLooper();
         assertEquals("Delivering (new)", text(R.id.order_under_deliver));
+        // both labels show whole on the start's screen
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int id : new int[]{R.id.orders_under_confirm, R.id.order_under_deliver}) {
+            TextView label = (TextView) main.findViewById(id);
+            assertTrue(label.getHeight() >= label.getLayout().getHeight() + label.getTotalPaddingTop() + label.getTotalPaddingBottom());
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.OrderRepository;
 import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
@@ -92,16 +93,23 @@ public class PushTest {
     @Test
     public void aNewOrderInFrontShowsTheAlertAndItsRobRobsIt() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
+        Seen seen = new Seen();
+        EventBus.getDefault().register(seen);
         StandInOrders.Order order = pushNewOrder("Xintiandi", "Century Park");
         Waiting.until(() -> ShadowDialog.getLatestDialog() instanceof NewOrderDialog);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("Xintiandi", routeStart(alert));
         Waiting.until(() -> server.state().push.confirmed.get("push-1"));
+        StandInOrders.Order waiting = pushNewOrder("Tianzifang", "Longhua Temple");
+        Waiting.until(() -> seen.events == 2);
 
         alert.findViewById(R.id.order_rob).performClick();
         Waiting.until(() -> order.status == StandInOrders.STATUS_ROBBED);
         assertFalse(alert.isShowing());
+        // Closing the alert stops its reading; the waiting order stays queued for the next alert.
+        assertEquals(waiting.orderId, OrderRepository.getInstance(alert.getContext()).popTask().getOrder().getOrderId());
+        EventBus.getDefault().unregister(seen);
     }
 
     @Test

@@ -46,15 +46,11 @@ public final class StandInOrders {
         public double endLat;
         public String passby1;
         public String passby2;
-        public String passby3;
         public int personCount;
-        public int shipperId;
         public long expectPickupTime;
         public int status;
-        public int payChannel;
         public long createTime;
         public long updateTime;
-        public float dealPrice;
         public float price;
         public int expectCarType;
         public String cityCode;

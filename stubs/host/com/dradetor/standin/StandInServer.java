@@ -299,7 +299,7 @@ public class StandInServer {
             return new Answer(200, error(FAILED, "client_info and cid are required"), null);
         }
         try {
-            state.lastClientInfo = Wire.decryptClientInfo(fields.get("client_info"));
+            Wire.decryptClientInfo(fields.get("client_info"));
         } catch (Exception e) {
             return new Answer(200, error(FAILED, "bad client_info"), null);
         }

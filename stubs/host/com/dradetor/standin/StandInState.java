@@ -109,8 +109,6 @@ public final class StandInState {
     public final StandInOrders orders = new StandInOrders();
     /** The path ("category/name") of every call received, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<String>();
-    /** The decrypted client_info JSON of the last call. */
-    public volatile String lastClientInfo;
     /** The login codes, their text messages and the cities: see LoginEndpoints. */
     public final LoginEndpoints.State login = new LoginEndpoints.State();
     /** The drivers' wallets (WalletEndpoints). */

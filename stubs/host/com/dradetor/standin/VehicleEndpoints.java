@@ -52,7 +52,6 @@ final class VehicleEndpoints {
                     car.carWidth = number(fields, "carWidth");
                     car.carHeight = number(fields, "carHeight");
                     car.carLoad = number(fields, "carLoad");
-                    car.hasBox = number(fields, "hasBox") == 1;
                     car.mannedNumber = (int) number(fields, "mannedNumber");
                     return car;
                 }

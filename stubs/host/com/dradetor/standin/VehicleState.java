@@ -24,7 +24,6 @@ public final class VehicleState {
         public int carType;
         public String carImg;
         public String carImg300x300;
-        public String vehicleLicence;
         public String vehicleLicenceImg;
         public String vehicleLicenceImg300x300;
         /** 1 verified, 0 not; a new licence photo waits for review again. */
@@ -34,7 +33,6 @@ public final class VehicleState {
         public float carHeight;
         public float carLoad;
         public int mannedNumber;
-        public boolean hasBox;
     }
 
     private final Map<Integer, Car> cars = new HashMap<Integer, Car>();

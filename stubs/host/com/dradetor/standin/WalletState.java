@@ -22,11 +22,6 @@ public final class WalletState {
     public static final class Record {
         public String dealId;
         public String orderId;
-        public int fromUserId;
-        public int toUserId;
-        public int payType;
-        public int payChannel;
-        public String payId;
         public int status;
         public int amount;
         public long createTime;
@@ -79,7 +74,6 @@ public final class WalletState {
     public synchronized Record addIncome(int driverId, String orderId, int amount) {
         Record r = record(amount, STATUS_DONE);
         r.orderId = orderId;
-        r.toUserId = driverId;
         wallet(driverId).income.add(0, r);
         return r;
     }
@@ -91,7 +85,6 @@ public final class WalletState {
             return null;
         }
         Record r = record(amount, STATUS_PENDING);
-        r.fromUserId = driverId;
         w.withdrawals.add(0, r);
         return r;
     }

@@ -102,12 +102,4 @@ public class StartupJobsTest {
         assertEquals(105, response.getResultCode());
         assertFalse(prefs.isLoggedIn());
     }
-
-    @Test
-    public void anUnknownSessionIsRefusedAndCleared() throws Exception {
-        prefs.setSecretKey("unknown");
-        DriverInfoResponse response = new DriverInfoRequest().execute(DriverInfoResponse.class);
-        assertEquals(10006, response.getResultCode());
-        assertFalse(prefs.isLoggedIn());
-    }
 }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecitylib.StringIds;
-import com.dradetor.eunkecitylib.util.Logger;
 import com.dradetor.eunkecitylib.util.NetworkUtils;
 
 /**
@@ -39,12 +38,6 @@ public class BaseActivity extends AppCompatActivity {
             progressDialog.dismiss();
         }
         progressDialog = null;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        Logger.logDebug(getClass().getName() + "--onPause()");
     }
 
     @Override

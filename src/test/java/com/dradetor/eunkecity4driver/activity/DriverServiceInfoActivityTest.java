@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.StandInSession;
@@ -40,8 +41,8 @@ public class DriverServiceInfoActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private static String text(DriverServiceInfoActivity activity, int id) {

@@ -7,6 +7,7 @@ import android.graphics.Color;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
@@ -37,8 +38,8 @@ public class EditCertificatePhotoActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private static EditCertificatePhotoActivity open(Vehicle vehicle) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.DriverRepository;
@@ -45,8 +46,8 @@ public class ProfileTabTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private MainActivity profileTab() {

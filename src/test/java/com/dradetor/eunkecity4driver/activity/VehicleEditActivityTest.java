@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
+import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.bean.DriverService;
@@ -51,8 +52,8 @@ public class VehicleEditActivityTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        OrderTesting.settle(server);
     }
 
     private static VehicleEditActivity fromCache() {

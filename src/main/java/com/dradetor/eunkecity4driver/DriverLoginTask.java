@@ -65,7 +65,8 @@ class DriverLoginTask implements Runnable {
             // The failure event reuses the login response code, which is 0 at this point.
             // Listeners therefore see success false with code 0.
             if (response2 == null || response2.getResultCode() != 0
-                    || response2.getMessage() == null || response2.getMessage().getUserBase() == null) {
+                    || response2.getMessage() == null || response2.getMessage().getUserBase() == null
+                    || response2.getMessage().getDriver() == null) {
                 DradetorCityApp.getPrefs().clearSession();
                 EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), loginName
                 ));

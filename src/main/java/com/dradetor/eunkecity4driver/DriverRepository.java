@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the shared TaskExecutor and returns at once. Results come back through the tasks.
  */
 public class DriverRepository {
-    private static DriverRepository instance = null;
+    private static volatile DriverRepository instance = null;
     private static final byte[] lock = new byte[0];
 
     Context context = null;

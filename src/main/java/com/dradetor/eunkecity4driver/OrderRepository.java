@@ -33,7 +33,7 @@ public class OrderRepository {
      * object itself.
      */
     private static final byte[] LOCK = new byte[0];
-    private static OrderRepository instance = null;
+    private static volatile OrderRepository instance = null;
     private TaskExecutor executor;
     Context context;
     /**

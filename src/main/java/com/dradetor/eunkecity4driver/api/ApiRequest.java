@@ -329,7 +329,7 @@ public abstract class ApiRequest {
                     new SecureRandom());
             sHttpClient.setSslSocketFactory(sslContext.getSocketFactory());
             sHttpClient.setFollowSslRedirects(true);
-            sHttpClient.setHostnameVerifier(new AllowAllHostnameVerifier(this));
+            sHttpClient.setHostnameVerifier(new CertificateHostnameVerifier(this));
         } catch (KeyStoreException e) {
             Logger.logDebug("readKeyStore-->" + e.getMessage());
         } catch (IOException e) {

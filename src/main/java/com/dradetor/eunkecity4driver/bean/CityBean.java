@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4driver.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -51,15 +52,15 @@ public class CityBean extends BaseBean implements Parcelable {
 
         // Equality uses code and name only; province is ignored, so two cities with the same name
         // and code but different provinces are equal.
-        return code.equals(cityBean.code) && name.equals(cityBean.name);
+        return TextUtils.equals(code, cityBean.code) && TextUtils.equals(name, cityBean.name);
     }
 
     @Override
     public int hashCode() {
         // Must stay consistent with equals, so province is left out; with name hash 3 and code
         // hash 5 the result is 31 * 3 + 5 = 98.
-        int result = name.hashCode();
-        result = 31 * result + code.hashCode();
+        int result = name != null ? name.hashCode() : 0;
+        result = 31 * result + (code != null ? code.hashCode() : 0);
         return result;
     }
 

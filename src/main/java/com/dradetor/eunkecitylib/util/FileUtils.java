@@ -61,7 +61,8 @@ public class FileUtils {
         }
 
         String ext = filePathAndName.substring(extIndex + 1);
-        return MIME_TYPES.get(ext);
+        String type = MIME_TYPES.get(ext.toLowerCase());
+        return type != null ? type : "image/jpeg";
     }
 
     public static boolean copyStream(InputStream in, OutputStream out) {

@@ -100,7 +100,7 @@ public class ImageUtils {
         int orientation = getExifOrientation(context, file);
         Bitmap sampledBitmap = decodeScaled(context, context.getContentResolver(), file, reqWidth,
                 reqHeight, 1);
-        if (orientation > 0) {
+        if (orientation > 0 && sampledBitmap != null) {
             Matrix matrix = new Matrix();
             matrix.postRotate(orientation);
             Bitmap transformedBitmap = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(),

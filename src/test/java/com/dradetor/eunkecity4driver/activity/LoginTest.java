@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -176,7 +177,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aLoginWhoseProfileFailsLeavesNoSession() throws Exception {
+    public void aLoginWhoseProfileFailsOrHasNoDriverLeavesNoSession() throws Exception {
         server.register("driver/getSelfInfo", new Handler() {
             public Object handle(Map<String, String> fields, StandInState.Driver driver) {
                 return StandInServer.reply(StandInServer.FAILED, null);
@@ -185,6 +186,22 @@ public class LoginTest {
         logIn(askForCode("13900000005"));
         assertEquals("Could not log in (0)", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.isLoggedIn());
+
+        ShadowToast.reset();
+        server.register("driver/getSelfInfo", (fields, driver) -> Collections.singletonMap("userBase", driver.userBaseJson()));
+        logIn(askForCode("13900000006"));
+        assertEquals("Could not log in (0)", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.isLoggedIn());
+    }
+
+    @Test
+    public void aServerWhoseCertificateNamesAnotherHostGetsNoCall() throws Exception {
+        System.setProperty("api.https.host", server.httpsHost().replace("127.0.0.1", "localhost"));
+        text(R.id.login_mobile).setText("13900000007");
+        login.findViewById(R.id.login_resend).performClick();
+        Waiting.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(login.getString(R.string.verify_code_send_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.state().calls.contains("driver/getLoginVerifyCode"));
     }
 
     /** A GSM SMS-DELIVER PDU with a UCS-2 body, as the radio hands it to the system. */

@@ -49,4 +49,11 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }

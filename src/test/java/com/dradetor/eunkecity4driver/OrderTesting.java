@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -14,6 +15,7 @@ import com.dradetor.standin.StandInServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the order tests share: a logged-in driver at a position, and the stand-in's orders.
@@ -59,6 +61,12 @@ public final class OrderTesting {
             ShadowLooper.idleMainLooper();
         }
         server.stop();
+    }
+
+    /** A pull on the layout, as its listener hears it. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     /** Picks an option of the popup that shows last. */

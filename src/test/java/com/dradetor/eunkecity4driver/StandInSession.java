@@ -14,4 +14,11 @@ public final class StandInSession {
         DradetorCityApp.getPrefs().setSessionSecret(session[1]);
         return server;
     }
+
+    /** Starts a stopped stand-in again, on new ports, and points the app at them. */
+    public static void restart(StandInServer server) throws Exception {
+        server.start();
+        System.setProperty("api.http.host", server.httpHost());
+        System.setProperty("api.https.host", server.httpsHost());
+    }
 }

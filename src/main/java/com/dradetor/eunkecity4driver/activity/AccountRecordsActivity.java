@@ -177,6 +177,8 @@ public class AccountRecordsActivity extends BaseActivity {
             }
             adapter.notifyDataSetChanged();
         } else {
+            // The failed page is asked for again by the next load.
+            page--;
             if (type == 1) {
                 showToast(R.string.list_income_failed);
             } else {
@@ -186,7 +188,8 @@ public class AccountRecordsActivity extends BaseActivity {
     }
 
     /**
-     * Increments before fetching, so each call asks for the next page with a fixed size of 10.
+     * Increments before fetching, so each call asks for the next page with a fixed size of 10. A
+     * failed reply steps it back.
      */
     final void loadNextPage() {
         loading = true;

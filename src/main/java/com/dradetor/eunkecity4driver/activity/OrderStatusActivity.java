@@ -140,6 +140,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         // Must pair with the register in onCreate, or the bus keeps delivering events to a
         // destroyed screen.
         EventBus.getDefault().unregister(this);
+        dismissPopup();
     }
 
     /**
@@ -158,10 +159,12 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void refreshOrder() {
-        // Without a network no fetch is made, so no OrderEvent arrives to stop the refresh
-        // spinner.
+        // Without a network no fetch is made and no OrderEvent arrives, so the refresh spinner
+        // stops here.
         if (checkNetwork(true)) {
             OrderRepository.getInstance(this).fetchOrderDetail(orderId);
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -52,7 +53,7 @@ public class CustomAlertDialog extends Dialog {
         }
     }
 
-    protected CustomAlertDialog() {
-        super(null);
+    protected CustomAlertDialog(Context context) {
+        super(context);
     }
 }

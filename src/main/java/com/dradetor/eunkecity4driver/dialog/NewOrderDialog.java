@@ -127,7 +127,7 @@ public class NewOrderDialog extends Dialog {
     public void onEventMainThread(NewOrderEvent event) {
         // A new order replaces the shown one only while the presenter is not busy, so reading is
         // not interrupted.
-        if (event.isSuccessful() && event.getOrder() != null && !presenter.isSpeaking()) {
+        if (event.isSuccessful() && event.getOrder() != null && (presenter == null || !presenter.isSpeaking())) {
             refresh();
         }
     }
@@ -217,6 +217,7 @@ public class NewOrderDialog extends Dialog {
         } else {
             // 已经抢过
             mOrderRobTv.setText(R.string.order_robbed);
+            mOrderRobTv.setOnClickListener(null);
         }
 
         //取消

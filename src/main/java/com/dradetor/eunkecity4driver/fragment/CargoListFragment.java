@@ -209,8 +209,10 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 		// 价钱
 		if (order.getPrice() > 0.5d) {
 			// "#.##" drops trailing zeros and keeps two decimals: 12.0 shows as ￥12 and 3.456 as
-			// ￥3.46. Prices of 0.5 or less leave this text untouched.
+			// ￥3.46. Prices of 0.5 or less show no price.
 			holder.mOrderCostTv.setText("￥" + new DecimalFormat("#.##").format(order.getPrice()));
+		} else {
+			holder.mOrderCostTv.setText("");
 		}
 
 		// 线路

@@ -138,6 +138,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         mOrderLv.setAdapter(adapter);
         orderService = OrderRepository.getInstance(getActivity());
         mRefreshLayout.setRefreshing(true);
+        mRefreshLayout.setOnRefreshListener(this);
 
         mOrderLv.setOnScrollListener(new OrderListScrollListener(this));
 

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.MenuItemImpl;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.OrderRepository;
+import com.dradetor.eunkecity4driver.OrderTesting;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
 import com.dradetor.eunkecity4driver.dao.BankDao;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,11 +94,6 @@ public class WalletTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void pullToRefresh(SwipeRefreshLayout layout) {
-        layout.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
-    }
-
     @Test
     public void walletShowsTheFiguresAndRefreshes() throws Exception {
         wallets.addIncome(1, "1001", 12000);
@@ -112,7 +106,7 @@ public class WalletTest {
         assertEquals(a.getString(R.string.account_bank_not_binded), a.mBankTv.getText().toString());
 
         wallets.addIncome(1, "1003", 1000);
-        pullToRefresh(a.mRefreshLayout);
+        OrderTesting.pullToRefresh(a.mRefreshLayout);
         Waiting.until(() -> !a.mRefreshLayout.isRefreshing());
         assertEquals("\uffe5165.50", a.mTotalTv.getText().toString());
 
@@ -135,6 +129,11 @@ public class WalletTest {
         assertEquals("\uffe515.00", ((TextView) a.mRecyclerView.getChildAt(0).findViewById(R.id.record_amount)).getText().toString());
         assertEquals(a.mRecyclerView.getWidth(), a.mRecyclerView.getChildAt(0).getWidth());
 
+        // a page that fails is asked for again
+        server.stop();
+        a.mRecyclerView.scrollBy(0, 10);
+        Waiting.until(() -> !a.loading);
+        StandInSession.restart(server);
         // two scrolls before the reply ask once, for page 2
         a.mRecyclerView.scrollBy(0, 10);
         a.mRecyclerView.scrollBy(0, 10);
@@ -143,7 +142,7 @@ public class WalletTest {
         assertFalse(a.hasMore);
         assertEquals(View.GONE, a.mEmptyView.getVisibility());
 
-        pullToRefresh(a.mRefreshLayout);
+        OrderTesting.pullToRefresh(a.mRefreshLayout);
         Waiting.until(() -> a.records.size() == 10 && !a.mRefreshLayout.isRefreshing());
         assertTrue(a.hasMore);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class MyOrdersTest {
         OrderTesting.give(server, 0, 1, StandInOrders.STATUS_SELECTED);
         open(1, 1);
         OrderTesting.give(server, 1, 1, StandInOrders.STATUS_ARRIVED);
-        ((OrderListFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
+        OrderTesting.pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.order_refresh_layout));
         Waiting.until(() -> list.getAdapter().getItemCount() == 2);
     }
 

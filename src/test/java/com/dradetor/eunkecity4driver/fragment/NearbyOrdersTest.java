@@ -76,9 +76,14 @@ public class NearbyOrdersTest {
     @Test
     public void returningListsTheFirstPageAgain() throws Exception {
         open(4);
-        server.state().orders.add("Nanjing Road", 31.2350, 121.4750, "Hongkou", 31.2640, 121.5050, 50, "13900139005");
+        // with no price, where the driver is, as the data file's first: second, in a row that showed a price
+        server.state().orders.add("Nanjing Road", OrderTesting.LAT, OrderTesting.LNG, "Hongkou", 31.2640, 121.5050, 0, "13900139005");
         main.pause().resume();
         untilRows(5);
+        Waiting.until(() -> {
+            RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+            return second != null && ((TextView) second.itemView.findViewById(R.id.order_cost)).length() == 0;
+        });
     }
 
     @Test

@@ -132,6 +132,29 @@ public class PushTest {
     }
 
     @Test
+    public void aQueuedOrderRobbedMeanwhileShowsRobbedAndItsButtonRobsNothing() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Seen seen = new Seen();
+        EventBus.getDefault().register(seen);
+        StandInOrders.Order shown = pushNewOrder("Xintiandi", "Century Park");
+        Waiting.until(() -> seen.events == 1);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        StandInOrders.Order queued = pushNewOrder("Tianzifang", "Longhua Temple");
+        Waiting.until(() -> seen.events == 2);
+        // robbed from the nearby list while the first one is read
+        OrderRepository.getInstance(alert.getContext()).addPendingOrder(queued.orderId);
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        TextView rob = (TextView) alert.findViewById(R.id.order_rob);
+        assertEquals(alert.getContext().getString(R.string.order_robbed), rob.getText().toString());
+        rob.performClick();
+        assertTrue(alert.isShowing());
+        assertEquals(StandInOrders.STATUS_DISPATCHING, shown.status);
+        alert.findViewById(R.id.order_rob_cancel).performClick();
+        EventBus.getDefault().unregister(seen);
+    }
+
+    @Test
     public void noAlertWhileNotListening() throws Exception {
         DradetorCityApp.getPrefs().setWorkingStatus(false);
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -140,8 +140,8 @@ public class CropImageActivity extends BaseActivity implements
 
         // arbitrary aspect ratio
         cutArbitraryView = findViewById(R.id.photo_edit_cut_arbitrary);
-        cutArbitraryView.setSelected(false);
-        cut11View.setSelected(true);
+        cutArbitraryView.setSelected(true);
+        cut11View.setSelected(false);
         cropImageView.setCropOverlayVisible(true);
         cropImageView.setAspectRatio(10, 10);
         cropImageView.setFixedAspectRatio(false);
@@ -354,6 +354,7 @@ public class CropImageActivity extends BaseActivity implements
             // next crop's scaling matched to the pixels actually decoded.
             sampleSize = toPowerOfTwo(options.inSampleSize);
             cropedBmp = regionDecoder.decodeRegion(rotatedRect, options);
+            regionDecoder.recycle();
 
             // needs to rotate the bitmap
             if (orientation != 0) {

@@ -21,10 +21,10 @@ class DriverLicencePhotoDialogListener implements OnOptionSelectedListener {
     public void onOptionSelected(int which) {
         switch (which) {
             case 0:
-                SelectPhotoActivity.launchGallery(activity, photoRequestCode);
+                SelectPhotoActivity.launchGallery(activity, albumRequestCode);
                 break;
             case 1:
-                SelectPhotoActivity.launchCamera(activity, albumRequestCode);
+                SelectPhotoActivity.launchCamera(activity, photoRequestCode);
                 break;
             default:
         }

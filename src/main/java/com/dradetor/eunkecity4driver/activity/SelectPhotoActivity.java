@@ -240,6 +240,9 @@ public class SelectPhotoActivity extends BaseActivity {
                     // again.
                     bitmap.recycle();
                 } catch (FileNotFoundException e) {
+                    setResult(RESULT_CANCELED);
+                    finish();
+                    return;
                 } finally {
                     FileUtils.closeQuietly(os);
                 }
@@ -267,6 +270,8 @@ public class SelectPhotoActivity extends BaseActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             }
+        } else {
+            finish();
         }
     }
 

@@ -54,8 +54,9 @@ public class PhotoPickerPopup extends OptionsPopupWindow {
 		PhotoPickerPopup popupWindow = new PhotoPickerPopup(
 				activity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.showAtLocation(root, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+		popupWindow.showAtLocation(root, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		return popupWindow;
 	}
 }

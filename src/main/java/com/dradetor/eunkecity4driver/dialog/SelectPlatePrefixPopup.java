@@ -55,10 +55,9 @@ public class SelectPlatePrefixPopup extends PopupWindow {
         // touches outside its window.
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
         // Anchored at the bottom, horizontally centred, in the window that contains view.
         popup.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-
-        popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
         return popup;
     }
 

@@ -55,8 +55,8 @@ public class EditBankAccountActivity$$ViewInjector {
       }
     });
     // Only the field is set here; the spinner's selection listener is added in onCreate.
-    view = finder.findRequiredView(source, R.id.bank_card_type, "field 'mCardTypeTv'");
-    target.mCardTypeTv = (android.widget.Spinner) view;
+    view = finder.findRequiredView(source, R.id.bank_card_type, "field 'mCardTypeSpinner'");
+    target.mCardTypeSpinner = (android.widget.Spinner) view;
     view = finder.findRequiredView(source, R.id.bank_name, "field 'mBankNameTv' and method 'bankNameChanged'");
     target.mBankNameTv = (android.widget.AutoCompleteTextView) view;
     ((TextView) view).addTextChangedListener(new android.text.TextWatcher() {
@@ -107,7 +107,7 @@ public class EditBankAccountActivity$$ViewInjector {
   public static void reset(com.dradetor.eunkecity4driver.activity.EditBankAccountActivity target) {
     target.mAccountNameEt = null;
     target.mAccountEt = null;
-    target.mCardTypeTv = null;
+    target.mCardTypeSpinner = null;
     target.mBankNameTv = null;
     target.mErrorTv = null;
     target.mFinishBtn = null;

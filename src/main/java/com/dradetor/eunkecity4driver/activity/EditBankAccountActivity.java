@@ -49,7 +49,7 @@ public class EditBankAccountActivity extends BaseActivity {
     @InjectView(R.id.bank_account_name)
     EditText mAccountNameEt;
     @InjectView(R.id.bank_card_type)
-    Spinner mCardTypeTv;
+    Spinner mCardTypeSpinner;
     @InjectView(R.id.bank_name)
     AutoCompleteTextView mBankNameTv;
     @InjectView(R.id.bank_error_msg)
@@ -60,7 +60,7 @@ public class EditBankAccountActivity extends BaseActivity {
     private BankAccount bankAccount = null;
 
     int cardType;
-    boolean loading = false;
+    boolean editing = false;
 
     MenuItem editMenuItem = null;
     private List<Bank> bankCardTypes = null;
@@ -97,10 +97,10 @@ public class EditBankAccountActivity extends BaseActivity {
         // fires accountChanged, which loops over bankCardTypes.
         loadCardTypes();
 
-        Intent bizIntent = getIntent();
-        if (bizIntent != null) {
-            cardType = bizIntent.getIntExtra("card_type", 0);
-            bankAccount = bizIntent.getParcelableExtra("bank");
+        Intent intent = getIntent();
+        if (intent != null) {
+            cardType = intent.getIntExtra("card_type", 0);
+            bankAccount = intent.getParcelableExtra("bank");
         }
 
         // This is read after the intent extras, so after a recreate the restored state wins over
@@ -125,8 +125,8 @@ public class EditBankAccountActivity extends BaseActivity {
         // 设置银行卡类型适配器
         ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(this, R.layout.card_type_item,
                 R.id.card_type, cardTypeNames);
-        mCardTypeTv.setAdapter(cardTypeAdapter);
-        mCardTypeTv.setOnItemSelectedListener(new BankSelectedListener(EditBankAccountActivity.this));
+        mCardTypeSpinner.setAdapter(cardTypeAdapter);
+        mCardTypeSpinner.setOnItemSelectedListener(new BankSelectedListener(EditBankAccountActivity.this));
 
         // 已有帐号时只显示，否则可编辑
         if (bankAccount != null) {
@@ -137,12 +137,12 @@ public class EditBankAccountActivity extends BaseActivity {
             // The card type code is used directly as the spinner position. That only works while
             // each code equals its name's index in cardTypeNames: code 1 selects position 1, the
             // credit card name.
-            mCardTypeTv.setSelection(cardType);
+            mCardTypeSpinner.setSelection(cardType);
             // 所有文本框不可编辑
             mBankNameTv.setEnabled(false);
             mAccountEt.setEnabled(false);
             mAccountNameEt.setEnabled(false);
-            mCardTypeTv.setEnabled(false);
+            mCardTypeSpinner.setEnabled(false);
             // editMenuItem is assigned only in onCreateOptionsMenu. While it is still null, that
             // method sets the visibility from bankAccount itself, so both paths end the same way.
             if (editMenuItem != null)

@@ -12,15 +12,15 @@ class EditModeMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (activity.loading) {
-            activity.loading = false;
+        if (activity.editing) {
+            activity.editing = false;
             activity.mFinishBtn.setVisibility(View.GONE);
         } else {
-            activity.loading = true;
+            activity.editing = true;
             activity.mFinishBtn.setVisibility(View.VISIBLE);
             activity.mAccountNameEt.setEnabled(true);
             activity.mAccountEt.setEnabled(true);
-            activity.mCardTypeTv.setEnabled(true);
+            activity.mCardTypeSpinner.setEnabled(true);
             activity.mBankNameTv.setEnabled(true);
             activity.editMenuItem.setVisible(false);
         }

@@ -213,7 +213,7 @@ public class WalletTest {
     public void aBoundCardShowsItsTypeReadOnlyUntilEdit() throws Exception {
         bindCard(1);
         EditBankAccountActivity a = cardEditor();
-        assertEquals(1, a.mCardTypeTv.getSelectedItemPosition());
+        assertEquals(1, a.mCardTypeSpinner.getSelectedItemPosition());
         assertFalse(a.mAccountEt.isEnabled());
         assertEquals(View.GONE, a.mFinishBtn.getVisibility());
         assertTrue(a.editMenuItem.isVisible());

@@ -119,9 +119,9 @@ public class EditBankAccountActivity extends BaseActivity {
         cardTypeNames.add(getString(R.string.bank_card_type_credit));
         cardTypeNames.add(getString(R.string.bank_card_type_half_credit));
         // 卡类型对应的代码
-        cardTypeCodes.put(getString(R.string.bank_card_type_deposit), 0);
-        cardTypeCodes.put(getString(R.string.bank_card_type_credit), 1);
-        cardTypeCodes.put(getString(R.string.bank_card_type_half_credit), 2);
+        cardTypeCodes.put(getString(R.string.bank_card_type_deposit), BankAccount.TYPE_DEPOSIT_CARD);
+        cardTypeCodes.put(getString(R.string.bank_card_type_credit), BankAccount.TYPE_CREDIT_CARD);
+        cardTypeCodes.put(getString(R.string.bank_card_type_half_credit), BankAccount.TYPE_HALF_DEPOSIT_CARD);
         // 设置银行卡类型适配器
         ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(this, R.layout.card_type_item,
                 R.id.card_type, cardTypeNames);

@@ -134,13 +134,13 @@ public class WithdrawDetailActivity extends BaseActivity {
             // Card types 0, 1 and 2 map to deposit, credit and half-credit. Any other value shows
             // empty text.
             switch (bankAccount.getCardType()) {
-                case 0:
+                case BankAccount.TYPE_DEPOSIT_CARD:
                     mWithdrawCardTypeTv.setText(R.string.bank_card_type_deposit);
                     break;
-                case 1:
+                case BankAccount.TYPE_CREDIT_CARD:
                     mWithdrawCardTypeTv.setText(R.string.bank_card_type_credit);
                     break;
-                case 2:
+                case BankAccount.TYPE_HALF_DEPOSIT_CARD:
                     mWithdrawCardTypeTv.setText(R.string.bank_card_type_half_credit);
                     break;
                 default:

@@ -206,9 +206,7 @@ public class AccountActivity extends BaseActivity {
                 // A balance of 8000 gives -2000 and shows the dialog. A balance of 12000 or
                 // exactly 10000 goes to the withdraw page.
                 if (balance < 0) {
-                    if (balance < 0) {
-                        balance = 0;
-                    }
+                    balance = 0;
                     AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this);
                     confirmBuilder.setTitle(null);
                     confirmBuilder.setMessage(getString(R.string.withdraw_max_note) + FormatUtils.formatPrice(balance) + getString(R.string

@@ -38,17 +38,17 @@ class AccountRecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View recordView = LayoutInflater.from(activity).inflate(R.layout.income_record_item, parent, false);
             holder = new AccountRecordsActivity.IncomeRecordHolder(recordView);
         } else {
-            View recordView2 = LayoutInflater.from(activity).inflate(R.layout.withdraw_record_item, parent, false);
+            View recordView = LayoutInflater.from(activity).inflate(R.layout.withdraw_record_item, parent, false);
             // Withdraw holders receive activity.bankAccount as it stands when the holder is
             // created.
-            holder = new AccountRecordsActivity.WithdrawRecordHolder(activity, recordView2, activity.bankAccount);
+            holder = new AccountRecordsActivity.WithdrawRecordHolder(activity, recordView, activity.bankAccount);
         }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AccountRecord record = (AccountRecord) activity.records.get(position);
+        AccountRecord record = activity.records.get(position);
         if (activity.type == 1) {
             ((AccountRecordsActivity.IncomeRecordHolder) holder).bind(record);
         } else {

@@ -22,7 +22,7 @@ class AccountRecordsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // load the next page once scrolling down within the last four items
-        if ((((LinearLayoutManager) activity.layoutManager).findLastVisibleItemPosition() < -4 + activity.layoutManager.getItemCount()) || (dy <= 0) || (!activity.hasMore) || (activity.loading) || (activity.mRefreshLayout.isRefreshing()) || (!activity.checkNetwork(true)))
+        if ((((LinearLayoutManager) activity.layoutManager).findLastVisibleItemPosition() < activity.layoutManager.getItemCount() - 4) || (dy <= 0) || (!activity.hasMore) || (activity.loading) || (activity.mRefreshLayout.isRefreshing()) || (!activity.checkNetwork(true)))
             return;
         Logger.logDebug("load more-->page:" + activity.page);
         activity.loadNextPage();

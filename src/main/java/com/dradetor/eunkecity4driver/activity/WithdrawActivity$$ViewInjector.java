@@ -24,8 +24,8 @@ public class WithdrawActivity$$ViewInjector {
         view.setOnClickListener(new WithdrawSubmitClickListener(target));
         target.mSuccessCardTv = (TextView) finder.findRequiredView(source, R.id.success_withdraw_card, "field 'mSuccessCardTv'");
         target.mSuccessAmountTv = (TextView) finder.findRequiredView(source, R.id.success_withdraw_amount, "field 'mSuccessAmountTv'");
-        target.mWithdrawPanel = (View) finder.findRequiredView(source, R.id.withdraw_panel, "field 'mWithdrawPanel'");
-        target.mSuccessView = (View) finder.findRequiredView(source, R.id.success_view, "field 'mSuccessView'");
+        target.mWithdrawPanel = finder.findRequiredView(source, R.id.withdraw_panel, "field 'mWithdrawPanel'");
+        target.mSuccessView = finder.findRequiredView(source, R.id.success_view, "field 'mSuccessView'");
         target.mEstimatedTimeTv = (TextView) finder.findRequiredView(source, R.id.withdraw_estimated_finish_time, "field 'mEstimatedTimeTv'");
         // withdraw_finish has no field; only its click listener is attached.
         finder.findRequiredView(source, R.id.withdraw_finish, "method 'finishActivity'").setOnClickListener(new WithdrawCloseClickListener(target));

@@ -254,16 +254,16 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     void operate() {
         if (order != null) {
             switch (order.getStatus()) {
-                case 1:
+                case Order.STATUS_DISPATCHING:
                     finish();
                     break;
-                case 2:
+                case Order.STATUS_ROBBED:
                     showDeleteConfirm();
                     break;
-                case 3:
+                case Order.STATUS_SELECTED:
                     showDeliveringConfirm();
                     break;
-                case 4:
+                case Order.STATUS_DELIVERING:
                     showReceivedConfirm();
                     break;
                 default:
@@ -279,14 +279,14 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
     @OnClick(R.id.contact_shipper)
     void contact() {
         if (order != null) {
-            if (order.getStatus() == 1) {
+            if (order.getStatus() == Order.STATUS_DISPATCHING) {
                 showProgressDialog(null, getString(R.string.order_robbing), true);
                 OrderRepository.getInstance(this).loadOrder(orderId);
             } else {
                 // With no shipper, or an empty mobile number, the tap does nothing.
                 if (order.getShipper() != null) {
                     Shipper shipper = order.getShipper();
-                    if (order.getStatus() == 2) {
+                    if (order.getStatus() == Order.STATUS_ROBBED) {
                         showToast(R.string.cannot_contact_before_selection);
                     } else if (!TextUtils.isEmpty(shipper.getMobile())) {
                         // Closes any popup already showing, so only one options popup is open at a
@@ -400,7 +400,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         // show a disabled gray button. Every status but 1 labels the contact button "contact".
         mContactView.setText(R.string.label_contact);
         switch (this.order.getStatus()) {
-            case 1:
+            case Order.STATUS_DISPATCHING:
                 mContactView.setEnabled(true);
                 mContactView.setText(R.string.order_rob);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setText(R.string.cancel);
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 break;
-            case 2:
+            case Order.STATUS_ROBBED:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(true);
@@ -416,7 +416,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 3:
+            case Order.STATUS_SELECTED:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(true);
@@ -424,7 +424,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_green_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 4:
+            case Order.STATUS_DELIVERING:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(true);
@@ -432,7 +432,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_green_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 5:
+            case Order.STATUS_ARRIVED:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(false);
@@ -440,7 +440,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 6:
+            case Order.STATUS_CONFIRM_ARRIVAL:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(false);
@@ -448,7 +448,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 7:
+            case Order.STATUS_PAYING:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(false);
@@ -456,7 +456,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getPrice());
                 break;
-            case 8:
+            case Order.STATUS_PAID:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.INVISIBLE);
                 mOrderOperateTv.setEnabled(false);
@@ -464,7 +464,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
                 mOrderOperateTv.setBackgroundResource(R.drawable.btn_gray_bg);
                 showPrice(this.order.getDealPrice());
                 break;
-            case 9:
+            case Order.STATUS_EVALUATED:
                 mContactView.setEnabled(true);
                 mOrderOperateTv.setVisibility(View.VISIBLE);
                 mOrderOperateTv.setEnabled(false);

@@ -162,7 +162,7 @@ public class NewOrderDialog extends Dialog {
      */
     private void bindOrder(final Order order) {
         // 订单类型
-        mOrderTypeTv.setText(order.getType() == 1 ? R.string.order_type_realtime:R.string.order_type_reservation);
+        mOrderTypeTv.setText(order.getType() == Order.ORDER_TYPE_REALTIME ? R.string.order_type_realtime:R.string.order_type_reservation);
         // 用车时间
         mOrderTimeTv.setText(TimeUtil.formatTime(order.getExpectPickupTime()));
         // 预计费用

@@ -76,7 +76,9 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
     static int TAB_FINISHED = 2;
 
     // 各标签页对应的订单状态码
-    private final static String TAB_STATUS_CODES[] = {2 + "", 3 + "," + 4 + "," + 5 + "," + 7, 8 + "," + 6 + "," + 9};
+    private final static String TAB_STATUS_CODES[] = {Order.STATUS_ROBBED + "",
+            Order.STATUS_SELECTED + "," + Order.STATUS_DELIVERING + "," + Order.STATUS_ARRIVED + "," + Order.STATUS_PAYING,
+            Order.STATUS_PAID + "," + Order.STATUS_CONFIRM_ARRIVAL + "," + Order.STATUS_EVALUATED};
 
     /**
      * Static, so the selected tab survives the fragment being recreated, and onResume reopens it.
@@ -196,7 +198,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         Activity activity = getActivity();
         if (activity != null) {
             if (event.isSuccessful() && event.getOrder() != null) {
-                if (event.getOrder().getStatus() == 3) {
+                if (event.getOrder().getStatus() == Order.STATUS_SELECTED) {
                     // 进行中标签未选中时，显示「未完成标识」
                     if (!mTabDelivering.isSelected()) {
                         mTabDelivering.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.route_destination_indicator, 0);
@@ -204,13 +206,14 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                 }
 
                 if (currentTab == 0) {
-                    if (event.getOrder().getStatus() == 2) {
+                    if (event.getOrder().getStatus() == Order.STATUS_ROBBED) {
                     } else {
                         orders.remove(event.getOrder());
                         adapter.notifyDataSetChanged();
                     }
                 } else if (currentTab == 1) {
-                    if (event.getOrder().getStatus() != 3 && event.getOrder().getStatus() != 4 && event.getOrder().getStatus() != 5 && event.getOrder().getStatus() != 7) {
+                    if (event.getOrder().getStatus() != Order.STATUS_SELECTED && event.getOrder().getStatus() != Order.STATUS_DELIVERING
+                            && event.getOrder().getStatus() != Order.STATUS_ARRIVED && event.getOrder().getStatus() != Order.STATUS_PAYING) {
                         orders.remove(event.getOrder());
                         adapter.notifyDataSetChanged();
                     } else {
@@ -221,7 +224,8 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                         }
                     }
                 } else {
-                    if (event.getOrder().getStatus() != 8 && event.getOrder().getStatus() != 6 && event.getOrder().getStatus() != 9) {
+                    if (event.getOrder().getStatus() != Order.STATUS_PAID && event.getOrder().getStatus() != Order.STATUS_CONFIRM_ARRIVAL
+                            && event.getOrder().getStatus() != Order.STATUS_EVALUATED) {
                         orders.remove(event.getOrder());
                         adapter.notifyDataSetChanged();
                     }

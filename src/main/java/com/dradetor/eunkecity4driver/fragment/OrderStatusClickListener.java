@@ -19,22 +19,22 @@ class OrderStatusClickListener implements View.OnClickListener {
 		// Statuses 2, 3, 4, 5, 7 and 8 all open OrderStatusActivity for this order. Any other
 		// status, such as 6, makes the tap do nothing.
 		switch (order.getStatus()) {
-		case 2:
+		case Order.STATUS_ROBBED:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
-		case 3:
+		case Order.STATUS_SELECTED:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
-		case 4:
+		case Order.STATUS_DELIVERING:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
-		case 5:
+		case Order.STATUS_ARRIVED:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
-		case 7:
+		case Order.STATUS_PAYING:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
-		case 8:
+		case Order.STATUS_PAID:
 			OrderStatusActivity.start(fragment.getActivity(), order);
 			break;
 		}

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
+import com.dradetor.eunkecity4driver.bean.Order;
 import com.dradetor.eunkecity4driver.activity.VerifyCodeActivity;
 import com.dradetor.eunkecity4driver.event.FlagEvent;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
@@ -207,12 +208,12 @@ public class WorkStatusFragment extends BaseNetworkFragment {
                 int status = orderChangedEvent.getOrder().getStatus();
                 // Status 1 or 2 highlights under-confirm, and 3, 4, 5 and 7 change nothing. Every
                 // other status, including 0 and 6, highlights delivering.
-                if (status == 1 || status == 2) {
+                if (status == Order.STATUS_DISPATCHING || status == Order.STATUS_ROBBED) {
                     highlightUnConfirmed();
-                } else if (orderChangedEvent.getOrder().getStatus() != 3
-                        && orderChangedEvent.getOrder().getStatus() != 4
-                        && orderChangedEvent.getOrder().getStatus() != 5
-                        && orderChangedEvent.getOrder().getStatus() != 7) {
+                } else if (orderChangedEvent.getOrder().getStatus() != Order.STATUS_SELECTED
+                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_DELIVERING
+                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_ARRIVED
+                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_PAYING) {
                     highlightDelivering();
                 }
             }

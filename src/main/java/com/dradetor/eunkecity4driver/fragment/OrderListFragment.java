@@ -361,7 +361,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         popupWindow.addOption(1, getString(R.string.cancel), R.drawable.btn_gray_bg);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setOptionListener(new OrderConfirmDialogListener(this, order));
+        popupWindow.setOptionListener(new DeleteOrderOptionListener(this, order));
         popupWindow.showAtLocation(mRootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -425,7 +425,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                 holder.mOperateTv.setBackgroundResource(R.drawable.order_item_call_bg);
             }
 
-            holder.mOperateTv.setOnClickListener(new OrderDetailClickListener2(this, order));
+            holder.mOperateTv.setOnClickListener(new OrderOperateClickListener(this, order));
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dradetor.eunkecity4driver.bean.Order;
 
-class OrderDetailClickListener2 implements View.OnClickListener {
+class OrderOperateClickListener implements View.OnClickListener {
 	final OrderListFragment fragment;
 	final Order order;
 
-	OrderDetailClickListener2(OrderListFragment fragment, Order order) {
+	OrderOperateClickListener(OrderListFragment fragment, Order order) {
 		this.fragment = fragment;
 		this.order = order;
 	}

@@ -5,11 +5,11 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.Order;
 import com.dradetor.eunkecity4driver.dialog.OnOptionSelectedListener;
 
-class OrderConfirmDialogListener implements OnOptionSelectedListener {
+class DeleteOrderOptionListener implements OnOptionSelectedListener {
 	final OrderListFragment fragment;
 	final Order order;
 
-	OrderConfirmDialogListener(OrderListFragment fragment, Order order) {
+	DeleteOrderOptionListener(OrderListFragment fragment, Order order) {
 		this.fragment = fragment;
 		this.order = order;
 	}

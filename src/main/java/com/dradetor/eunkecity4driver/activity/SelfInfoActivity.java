@@ -156,7 +156,7 @@ public class SelfInfoActivity extends BaseActivity {
 		if (DradetorCityApp.getPrefs().isLoggedIn()) {
 			dismissImageDialog();
 			imageDialog = PhotoPickerPopup.show(this, mRootView);
-			imageDialog.setListener(new ImagePickListener(this));
+			imageDialog.setOnPhotoSourceListener(new ImagePickListener(this));
 		} else {
 			// The class name is passed so the login screen is told which screen started it.
 			VerifyCodeActivity.start(this, getClass().getName());

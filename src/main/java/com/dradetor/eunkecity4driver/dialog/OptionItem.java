@@ -1,15 +1,15 @@
 package com.dradetor.eunkecity4driver.dialog;
 
 /**
- * Label and code pair for one option; both fields stay mutable.
+ * Label and background resource pair for one option; both fields stay mutable.
  */
 class OptionItem {
 	String label;
-	int code;
+	int bgResId;
 
-	OptionItem(String label, int code) {
+	OptionItem(String label, int bgResId) {
 
 		this.label = label;
-		this.code = code;
+		this.bgResId = bgResId;
 	}
 }

@@ -90,8 +90,7 @@ public class OptionsPopupWindow extends PopupWindow {
 
             holder.mOptionTv.setTextColor(context.getResources().getColor(R.color.white));
             holder.mOptionTv.setText(item.label);
-            // code holds the background resource id given as bgResId.
-            holder.mOptionTv.setBackgroundResource(item.code);
+            holder.mOptionTv.setBackgroundResource(item.bgResId);
 
             mOptionContainer.addView(optionView, params);
         }

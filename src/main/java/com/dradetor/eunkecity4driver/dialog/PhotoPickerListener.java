@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver.dialog;
 
 /**
- * Forwards 0, 1 or 2 unchanged to the owner's listener2; other values and a null listener2 are
- * ignored.
+ * Forwards 0, 1 or 2 unchanged to the owner's photoSourceListener; other values and a null
+ * photoSourceListener are ignored.
  */
 class PhotoPickerListener implements OnOptionSelectedListener {
 
@@ -16,16 +16,16 @@ class PhotoPickerListener implements OnOptionSelectedListener {
 	@Override
 	public void onOptionSelected(int option) {
 
-		if (owner.listener2 != null) {
+		if (owner.photoSourceListener != null) {
 			switch (option) {
 				case 0:
-					owner.listener2.onSourceSelected(0);
+					owner.photoSourceListener.onSourceSelected(0);
 					break;
 				case 1:
-					owner.listener2.onSourceSelected(1);
+					owner.photoSourceListener.onSourceSelected(1);
 					break;
 				case 2:
-					owner.listener2.onSourceSelected(2);
+					owner.photoSourceListener.onSourceSelected(2);
 					break;
 				default:
 					break;

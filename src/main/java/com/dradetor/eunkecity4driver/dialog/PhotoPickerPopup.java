@@ -10,22 +10,22 @@ import android.view.ViewGroup;
 import com.dradetor.eunkecity4driver.R;
 
 /**
- * Bottom popup with three options whose selection reaches listener2 as 0, 1 or 2.
+ * Bottom popup with three options whose selection reaches photoSourceListener as 0, 1 or 2.
  */
 public class PhotoPickerPopup extends OptionsPopupWindow {
 
 	/**
 	 * Null until a caller assigns it; while null, PhotoPickerListener drops every selection.
 	 */
-	OnPhotoSourceListener listener2 = null;
+	OnPhotoSourceListener photoSourceListener = null;
 
 	public PhotoPickerPopup(Activity activity, int width, int height) {
 
 		super(activity, width, height);
-		renderOptions();
+		addSourceOptions();
 	}
 
-	private void renderOptions() {
+	private void addSourceOptions() {
 
 		setTitleRes(R.string.select_photo);
 		addOption(0, getContext().getString(R.string.photo_from_gallery), R.drawable.btn_blue_bg);
@@ -35,19 +35,19 @@ public class PhotoPickerPopup extends OptionsPopupWindow {
 		setOptionListener(new PhotoPickerListener(this));
 	}
 
-	public void setListener(OnPhotoSourceListener listener) {
-		listener2 = listener;
+	public void setOnPhotoSourceListener(OnPhotoSourceListener listener) {
+		photoSourceListener = listener;
 	}
 
 	/**
-	 * Takes the selection straight from the options, in place of listener2.
+	 * Takes the selection straight from the options, in place of photoSourceListener.
 	 */
 	public void setPhotoSourceListener(OnOptionSelectedListener listener) {
 		setOptionListener(listener);
 	}
 
 	/**
-	 * Returns the shown popup so the caller can still assign listener2 afterwards.
+	 * Returns the shown popup so the caller can still assign photoSourceListener afterwards.
 	 */
 	public static PhotoPickerPopup show(Activity activity, View root) {
 

@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4driver.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -55,7 +56,7 @@ public class SelectPlatePrefixPopup extends PopupWindow {
         // touches outside its window.
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // Anchored at the bottom, horizontally centred, in the window that contains view.
         popup.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         return popup;

@@ -19,8 +19,7 @@ class ContactOptionListener implements OnOptionSelectedListener {
 	public void onOptionSelected(int index) {
 		// Option 0 dials the shipper through ACTION_CALL. Other options do nothing.
 		if (index == 0) {
-			Intent itn = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shipper.getMobile()));
-			activity.startActivity(itn);
+			activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + shipper.getMobile())));
 		}
 	}
 }

@@ -19,8 +19,7 @@ class CallPhoneDialogListener implements OnOptionSelectedListener {
 		// Option 0 dials at once through ACTION_CALL, which needs the CALL_PHONE permission. Other
 		// options do nothing.
 		if (index == 0) {
-			Intent itn = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-			fragment.startActivity(itn);
+			fragment.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber)));
 		}
 	}
 }

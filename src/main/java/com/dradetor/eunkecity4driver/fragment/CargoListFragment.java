@@ -266,11 +266,11 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 
 		// Inflated with no parent; layout params are supplied when the view is added.
 		View itemView = View.inflate(getActivity(), R.layout.route_item, null);
-		CargoListFragment.RouteHolder tag = new CargoListFragment.RouteHolder();
-		ButterKnife.inject(tag, itemView);
+		CargoListFragment.RouteHolder holder = new CargoListFragment.RouteHolder();
+		ButterKnife.inject(holder, itemView);
 
-		tag.mIndicatorIv.setImageResource(indicatorResId);
-		tag.mAddressTv.setText(poi.getName());
+		holder.mIndicatorIv.setImageResource(indicatorResId);
+		holder.mAddressTv.setText(poi.getName());
 
 		container.addView(itemView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -281,10 +281,10 @@ public class CargoListFragment extends BaseNetworkFragment implements SwipeRefre
 		// Service rows reuse the route_item layout; ServiceHolder binds only its address text
 		// view.
 		View itemView = View.inflate(getActivity(), R.layout.route_item, null);
-		CargoListFragment.ServiceHolder tag = new CargoListFragment.ServiceHolder();
-		ButterKnife.inject(tag, itemView);
+		CargoListFragment.ServiceHolder holder = new CargoListFragment.ServiceHolder();
+		ButterKnife.inject(holder, itemView);
 
-		tag.mServiceTv.setText(service);
+		holder.mServiceTv.setText(service);
 		container.addView(itemView, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}

@@ -299,7 +299,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
             if (event.isSuccessful() && TAB_STATUS_CODES[currentTab].equals(event.getToken())) {
                 hasMore = event.isMore();
 
-                List<Order> es = event.getOrders();
+                List<Order> pageOrders = event.getOrders();
                 // Only the page most recently requested is applied. Page 1 replaces the list and
                 // later pages append.
                 if (pageNumber == event.getPage()) {
@@ -307,7 +307,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                         // 第一页，清除缓存数据
                         orders.clear();
                     }
-                    orders.addAll(es);
+                    orders.addAll(pageOrders);
                 }
 
                 adapter.notifyDataSetChanged();

@@ -116,20 +116,20 @@ public class ProfileFragment extends BaseNetworkFragment {
 		if (getActivity() == null || driverEvent == null || driverEvent.getDriver() == null) {
 			return;
 		}
-		Driver driver2 = driverEvent.getDriver();
+		Driver received = driverEvent.getDriver();
 		// The first event keeps the incoming object itself. Later events copy only the licence,
 		// id, licence image, verify status and both head images into it; its other fields keep
 		// their earlier values.
 		if (driver == null) {
-			driver = driver2;
+			driver = received;
 		} else {
 			// 只合并基本个人信息
-			driver.setDriverLicence(driver2.getDriverLicence());
-			driver.setDriverId(driver2.getDriverId());
-			driver.setDriverLicenceImg(driver2.getDriverLicenceImg());
-			driver.setDriverLicenceVerifyStatus(driver2.getDriverLicenceVerifyStatus());
-			driver.setHeadImg(driver2.getHeadImg());
-			driver.setHeadImg300(driver2.getHeadImg300());
+			driver.setDriverLicence(received.getDriverLicence());
+			driver.setDriverId(received.getDriverId());
+			driver.setDriverLicenceImg(received.getDriverLicenceImg());
+			driver.setDriverLicenceVerifyStatus(received.getDriverLicenceVerifyStatus());
+			driver.setHeadImg(received.getHeadImg());
+			driver.setHeadImg300(received.getHeadImg300());
 		}
 		refreshProfileView();
 	}

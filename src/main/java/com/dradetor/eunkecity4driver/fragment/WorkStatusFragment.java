@@ -177,27 +177,25 @@ public class WorkStatusFragment extends BaseNetworkFragment {
     private void highlightUnConfirmed() {
         // The work_status_new text follows the label and only it turns red. For a 4-char label and
         // a 2-char suffix, the span covers 4 to 6. Text inserted at either edge stays uncolored.
-        String stuffed = getString(R.string.work_status_new);
-        String source = getString(R.string.work_status_under_confirm);
+        String suffix = getString(R.string.work_status_new);
+        String label = getString(R.string.work_status_under_confirm);
 
-        Spannable spannable = new SpannableStringBuilder(source
-                + stuffed);
-        Object fcs = new ForegroundColorSpan(Color.RED);
-        spannable.setSpan(fcs, source.length(), source.length()
-                + stuffed.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Spannable spannable = new SpannableStringBuilder(label
+                + suffix);
+        spannable.setSpan(new ForegroundColorSpan(Color.RED), label.length(), label.length()
+                + suffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mUnderConfirmTv.setText(spannable);
     }
 
     private void highlightDelivering() {
         // Same construction as highlightUnConfirmed, applied to the delivering label.
-        String stuffed = getString(R.string.work_status_new);
-        String source = getString(R.string.work_status_delivering);
+        String suffix = getString(R.string.work_status_new);
+        String label = getString(R.string.work_status_delivering);
 
-        Spannable spannable = new SpannableStringBuilder(source
-                + stuffed);
-        Object fcs = new ForegroundColorSpan(Color.RED);
-        spannable.setSpan(fcs, source.length(), source.length()
-                + stuffed.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Spannable spannable = new SpannableStringBuilder(label
+                + suffix);
+        spannable.setSpan(new ForegroundColorSpan(Color.RED), label.length(), label.length()
+                + suffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mDeliveringTv.setText(spannable);
     }

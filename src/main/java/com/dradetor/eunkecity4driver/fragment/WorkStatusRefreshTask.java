@@ -7,8 +7,8 @@ import com.dradetor.eunkecity4driver.R;
 class WorkStatusRefreshTask implements Runnable {
     final WorkStatusFragment fragment;
 
-    WorkStatusRefreshTask(WorkStatusFragment wsFragment) {
-        fragment = wsFragment;
+    WorkStatusRefreshTask(WorkStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * screen that asked, after offering the city picker to a driver without a city.
  */
 public class VerifyCodeActivity extends BaseActivity {
-    static final int tickMessageWhat = 1;
+    static final int MSG_COUNT_DOWN = 1;
     private static final long COUNT_DOWN_MILLIS = 60 * 1000L;
     private static final Pattern CODE_PATTERN = Pattern.compile("\\d{4,6}");
 
@@ -81,7 +81,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        handler.removeMessages(tickMessageWhat);
+        handler.removeMessages(MSG_COUNT_DOWN);
         unregisterReceiver(smsReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -147,7 +147,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
     void scheduleCountDown() {
         if (leftMillis() > 0) {
-            handler.sendEmptyMessageDelayed(tickMessageWhat, 1000);
+            handler.sendEmptyMessageDelayed(MSG_COUNT_DOWN, 1000);
         }
     }
 
@@ -207,7 +207,7 @@ public class VerifyCodeActivity extends BaseActivity {
     }
 
     static void fillVerifyCode(VerifyCodeActivity activity, String code) {
-        activity.handler.removeMessages(tickMessageWhat);
+        activity.handler.removeMessages(MSG_COUNT_DOWN);
         activity.runOnUiThread(new VerifyCodeResendUpdater(activity, code));
     }
 }

@@ -19,7 +19,7 @@ class VerifyCodeMessageHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        if (message.what == VerifyCodeActivity.tickMessageWhat) {
+        if (message.what == VerifyCodeActivity.MSG_COUNT_DOWN) {
             VerifyCodeActivity activity = activityRef.get();
             if (activity != null) {
                 activity.updateCountDown();

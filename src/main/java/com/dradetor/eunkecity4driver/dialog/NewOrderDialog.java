@@ -74,9 +74,7 @@ public class NewOrderDialog extends Dialog {
         // On devices whose model starts with "mi" (case-insensitive), the window keeps its default
         // type. On all others it becomes TYPE_SYSTEM_ALERT so it can appear over other apps, which
         // needs the SYSTEM_ALERT_WINDOW permission.
-        if (null != model && model.toLowerCase().startsWith("mi")) {
-
-        } else {
+        if (null == model || !model.toLowerCase().startsWith("mi")) {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         dialog.show();

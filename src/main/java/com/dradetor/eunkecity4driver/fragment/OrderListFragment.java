@@ -206,8 +206,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
                 }
 
                 if (currentTab == 0) {
-                    if (event.getOrder().getStatus() == Order.STATUS_ROBBED) {
-                    } else {
+                    if (event.getOrder().getStatus() != Order.STATUS_ROBBED) {
                         orders.remove(event.getOrder());
                         adapter.notifyDataSetChanged();
                     }

@@ -16,7 +16,7 @@ import com.dradetor.eunkecity4driver.R;
 public class OrderListFragment$$ViewInjector {
   public static void inject(Finder finder, final com.dradetor.eunkecity4driver.fragment.OrderListFragment target, Object source) {
     target.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.order_refresh_layout, "field 'mRefreshLayout'");
-    target.mOrderLv = (RecyclerView) finder.findRequiredView(source, R.id.order_list, "field 'mOrderLv'");
+    target.mOrderRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.order_list, "field 'mOrderRecyclerView'");
     View view;
     // The tab views get both a field and a click listener that switches tabs.
     view = finder.findRequiredView(source, R.id.order_tab_under_confirm, "field 'mTabUnderConfirm' and method 'loadTabsUnderConfirm'");
@@ -43,7 +43,7 @@ public class OrderListFragment$$ViewInjector {
    */
   public static void reset(com.dradetor.eunkecity4driver.fragment.OrderListFragment target) {
     target.mRefreshLayout = null;
-    target.mOrderLv = null;
+    target.mOrderRecyclerView = null;
     target.mTabUnderConfirm = null;
     target.mTabDelivering = null;
     target.mTabFinished = null;

@@ -50,7 +50,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
     SwipeRefreshLayout mRefreshLayout;
 
     @InjectView(R.id.order_list)
-    RecyclerView mOrderLv;
+    RecyclerView mOrderRecyclerView;
 
     RecyclerView.LayoutManager layoutManager;
 
@@ -136,13 +136,13 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         // The adapter and orderService must be set before loadOrders, which dereferences
         // orderService. The spinner stays on until an OrderPageEvent turns it off.
         layoutManager = new LinearLayoutManager(getActivity());
-        mOrderLv.setLayoutManager(layoutManager);
-        mOrderLv.setAdapter(adapter);
+        mOrderRecyclerView.setLayoutManager(layoutManager);
+        mOrderRecyclerView.setAdapter(adapter);
         orderService = OrderRepository.getInstance(getActivity());
         mRefreshLayout.setRefreshing(true);
         mRefreshLayout.setOnRefreshListener(this);
 
-        mOrderLv.setOnScrollListener(new OrderListScrollListener(this));
+        mOrderRecyclerView.setOnScrollListener(new OrderListScrollListener(this));
 
         loadOrders();
     }

@@ -208,10 +208,10 @@ public class WorkStatusFragment extends BaseNetworkFragment {
                 // other status, including 0 and 6, highlights delivering.
                 if (status == Order.STATUS_DISPATCHING || status == Order.STATUS_ROBBED) {
                     highlightUnConfirmed();
-                } else if (orderChangedEvent.getOrder().getStatus() != Order.STATUS_SELECTED
-                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_DELIVERING
-                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_ARRIVED
-                        && orderChangedEvent.getOrder().getStatus() != Order.STATUS_PAYING) {
+                } else if (status != Order.STATUS_SELECTED
+                        && status != Order.STATUS_DELIVERING
+                        && status != Order.STATUS_ARRIVED
+                        && status != Order.STATUS_PAYING) {
                     highlightDelivering();
                 }
             }

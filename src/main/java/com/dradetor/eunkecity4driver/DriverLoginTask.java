@@ -55,7 +55,7 @@ class DriverLoginTask implements Runnable {
             }
 
             LoginResult loginResult = response.getMessage();
-            // Session key and secret are stored before fetchProfile runs. The markRead guard below
+            // Session key and secret are stored before getProfile runs. The uploadPushClientId guard below
             // also reads the key set here.
             DradetorCityApp.getPrefs().setSecretKey(loginResult.sk);
             DradetorCityApp.getPrefs().setSessionSecret(loginResult.ss);
@@ -95,14 +95,14 @@ class DriverLoginTask implements Runnable {
             data2.setContent(driver.getHeadImg());
             EventBus.getDefault().post(data2);
 
-            // A message id saved before login becomes the last message id. markRead is called only
+            // A message id saved before login becomes the last message id. uploadPushClientId is called only
             // with the network up and a session key stored.
             String msgId = DradetorCityApp.getPrefs().getPushClientId();
             if (!TextUtils.isEmpty(msgId)) {
                 DradetorCityApp.getPrefs().setPushClientId(msgId);
                 if (NetworkUtils.isNetworkAvailable(controller.context)
                         && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-                    DriverRepository.getInstance(controller.context).markRead(msgId);
+                    DriverRepository.getInstance(controller.context).uploadPushClientId(msgId);
                 }
             }
             String d2Token = DradetorCityApp.getPrefs().getCityCode();
@@ -110,7 +110,7 @@ class DriverLoginTask implements Runnable {
             // A stored pending token triggers login with the pending name. The pending values are
             // not cleared here.
             if (!TextUtils.isEmpty(d2Token)) {
-                controller.login(d2Token, d2Token2);
+                controller.uploadCity(d2Token, d2Token2);
             }
             // Reached only when every step succeeded. Any earlier return or exception skips it.
             EventBus.getDefault().post(new SignalEvent());

@@ -60,8 +60,8 @@ public class DriverRepository {
         this.dataService.execute(new VerifyCodeTask(this, mobile));
     }
 
-    public void doLogin(String mobile, String verifyCode, String ticket, String encryptedData) {
-        this.dataService.execute(new DriverLoginTask(this, mobile, verifyCode, ticket, encryptedData));
+    public void doLogin(String mobile, String verifyCode, String inviter, String from) {
+        this.dataService.execute(new DriverLoginTask(this, mobile, verifyCode, inviter, from));
     }
 
     /**
@@ -101,7 +101,7 @@ public class DriverRepository {
         }
     }
 
-    public void refreshSettings() {
+    public void refreshProfile() {
         this.dataService.execute(new DriverProfileTask(this));
     }
 
@@ -136,7 +136,7 @@ public class DriverRepository {
         }
     }
 
-    public void fetchServices() {
+    public void fetchVehicle() {
         this.dataService.execute(new VehicleQueryTask(this));
     }
 
@@ -144,24 +144,24 @@ public class DriverRepository {
         this.dataService.execute(new VehicleSaveTask(this, vehicle));
     }
 
-    public  void uploadService(DriverService vehicle) {
-        this.dataService.execute(new DriverServiceSaveTask(this, vehicle));
+    public void uploadService(DriverService service) {
+        this.dataService.execute(new DriverServiceSaveTask(this, service));
     }
 
-    public void fetchVehicles() {
+    public void fetchService() {
         this.dataService.execute(new DriverServiceQueryTask(this));
     }
 
-    public void updateName(String name) {
-        this.dataService.execute(new VehicleFetchByTokenTask(this, name));
+    public void uploadVehicleLicenceImg(String path) {
+        this.dataService.execute(new VehicleFetchByTokenTask(this, path));
     }
 
-    public void fetchDriverDetail(String mobile) {
-        this.dataService.execute(new LoadDriverDetailTask(this, mobile));
+    public void uploadDriverLicenceImg(String path) {
+        this.dataService.execute(new LoadDriverDetailTask(this, path));
     }
 
-    public void fetchCityInfo(String cityName) {
-        this.dataService.execute(new VehicleFetchTask(this, cityName));
+    public void uploadCarImg(String path) {
+        this.dataService.execute(new VehicleFetchTask(this, path));
     }
 
     DriverService toDriverService(PriceRule priceRule) {
@@ -209,43 +209,43 @@ public class DriverRepository {
         return vehicle;
     }
 
-    public void fetchOrderStatus(String thirdpartyOrderId) {
-        this.dataService.execute(new TokenUpdateTask(this, thirdpartyOrderId));
+    public void uploadHeadImg(String path) {
+        this.dataService.execute(new TokenUpdateTask(this, path));
     }
 
-    public void cancelOrder(String jobExecutionId) {
-        this.dataService.execute(new TokenRefreshTask(this, jobExecutionId));
+    public void updateName(String name) {
+        this.dataService.execute(new TokenRefreshTask(this, name));
     }
 
-    public void markRead(String orderIds) {
-        this.dataService.execute(new LogoutTask(this, orderIds));
+    public void uploadPushClientId(String clientId) {
+        this.dataService.execute(new LogoutTask(this, clientId));
     }
 
-    public void login(String accessToken, String mobile) {
-        // Nothing is queued while requesting is true, or when the token is null or empty.
-        if(!TextUtils.isEmpty(accessToken) && requesting.compareAndSet(false, true)) {
-            this.dataService.execute(new SessionSaveTask(this, accessToken, mobile));
+    public void uploadCity(String cityCode, String cityName) {
+        // Nothing is queued while requesting is true, or when the city code is null or empty.
+        if(!TextUtils.isEmpty(cityCode) && requesting.compareAndSet(false, true)) {
+            this.dataService.execute(new SessionSaveTask(this, cityCode, cityName));
         }
     }
 
-    public void updateCarInfo(String accountName, String cardNumber, String bankName, int cardType) {
+    public void bindBankCard(String accountName, String cardNumber, String bankName, int cardType) {
         this.dataService.execute(new BankAccountAddTask(this, cardNumber, accountName, bankName, cardType));
     }
 
-    public void fetchNearby(int pageNumber, int pageSize) {
+    public void fetchWithdrawRecords(int pageNumber, int pageSize) {
         this.dataService.execute(new DriverListPageTask(this, pageNumber, pageSize));
     }
 
-    public void fetchPageOrders(int pageNumber, int pageSize) {
+    public void fetchIncomeRecords(int pageNumber, int pageSize) {
         this.dataService.execute(new OrderListPageTask(this, pageNumber, pageSize));
     }
 
-    public void clearCache() {
+    public void fetchWallet() {
         this.dataService.execute(new BankAccountQueryTask(this));
     }
 
-    public void setWorkStatus(int status) {
-        this.dataService.execute(new PaymentStatusTask(this, status));
+    public void withdraw(int amount) {
+        this.dataService.execute(new PaymentStatusTask(this, amount));
     }
 
     /***

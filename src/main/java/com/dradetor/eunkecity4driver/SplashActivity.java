@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
 
         // A profile refresh is only queued when a secret key is already stored.
         if(!TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-            DriverRepository.getInstance(this).refreshSettings();
+            DriverRepository.getInstance(this).refreshProfile();
         }
 
         MobclickAgent.enableEncrypt(true);

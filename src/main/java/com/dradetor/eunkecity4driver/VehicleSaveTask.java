@@ -14,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Sends the vehicle's fields, caches the vehicle the server returns and posts a
- * VehicleUpdateEvent. On success it then calls fetchVehicles.
+ * VehicleUpdateEvent. On success it then calls fetchService.
  */
 class VehicleSaveTask implements Runnable {
     final DriverRepository controller;
@@ -51,7 +51,7 @@ class VehicleSaveTask implements Runnable {
             EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, newVehicle));
 
             // Runs only after a successful save, and only after the success event has been posted.
-            controller.fetchVehicles();
+            controller.fetchService();
         } catch (IOException ex) {
             EventBus.getDefault().post(new VehicleUpdateEvent(false,
                     ResultCodeHelper.resultCodeOf(response), vehicle));

@@ -76,7 +76,7 @@ public class StartupJobsTest {
     public void profileIsSavedAndPosted() throws Exception {
         EventBus.getDefault().register(this);
         try {
-            DriverRepository.getInstance(DradetorCityApp.getAppContext()).refreshSettings();
+            DriverRepository.getInstance(DradetorCityApp.getAppContext()).refreshProfile();
             Waiting.until(new Callable<Boolean>() {
                 public Boolean call() {
                     return profileEvent != null;

@@ -138,7 +138,7 @@ public class AccountActivity extends BaseActivity {
      */
     final void loadAccount() {
         if (checkNetwork(true) && DradetorCityApp.getPrefs().isLoggedIn()) {
-            DriverRepository.getInstance(this).clearCache();
+            DriverRepository.getInstance(this).fetchWallet();
         }
     }
 

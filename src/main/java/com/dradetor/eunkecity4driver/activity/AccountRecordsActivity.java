@@ -195,9 +195,9 @@ public class AccountRecordsActivity extends BaseActivity {
         loading = true;
         page++;
         if (type == 1) {
-            dataManager.fetchPageOrders(page, 10);
+            dataManager.fetchIncomeRecords(page, 10);
         } else {
-            dataManager.fetchNearby(page, 10);
+            dataManager.fetchWithdrawRecords(page, 10);
         }
     }
 

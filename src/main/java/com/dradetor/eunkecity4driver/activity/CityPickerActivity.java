@@ -119,7 +119,7 @@ public class CityPickerActivity
     // When the user is logged in, login is called again with the current code and name. selectCity
     // may have changed these.
     if (DradetorCityApp.getPrefs().isLoggedIn()) {
-      DriverRepository.getInstance(this).login(this.cityCode, this.cityName);
+      DriverRepository.getInstance(this).uploadCity(this.cityCode, this.cityName);
     }
     EventBus.getDefault().unregister(this);
   }

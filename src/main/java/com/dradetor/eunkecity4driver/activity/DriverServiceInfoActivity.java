@@ -115,7 +115,7 @@ public class DriverServiceInfoActivity extends BaseActivity {
     }
 
     private void initPresenter() {
-        presenter.fetchVehicles();
+        presenter.fetchService();
     }
 
     private void updateViews() {

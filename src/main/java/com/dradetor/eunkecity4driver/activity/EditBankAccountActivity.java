@@ -302,7 +302,7 @@ public class EditBankAccountActivity extends BaseActivity {
             // The progress dialog stays up until onEventMainThread receives the result event.
             showProgressDialog(null, getString(R.string.bank_binding), true);
             // 发送绑定银行帐号请求
-            DriverRepository.getInstance(this).updateCarInfo(mAccountNameEt.getText()
+            DriverRepository.getInstance(this).bindBankCard(mAccountNameEt.getText()
                     .toString(), mAccountEt
                             .getText().toString(),
                     mBankNameTv.getText().toString(), cardType);

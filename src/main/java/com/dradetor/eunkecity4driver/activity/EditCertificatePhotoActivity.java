@@ -174,7 +174,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mCertificateIv);
-                    driverManager.updateName(imgPath);
+                    driverManager.uploadVehicleLicenceImg(imgPath);
                 }
                 break;
             case 3:
@@ -190,7 +190,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mLicenceIv);
-                    driverManager.fetchDriverDetail(imgPath);
+                    driverManager.uploadDriverLicenceImg(imgPath);
                 }
                 break;
             case 5:
@@ -206,7 +206,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mHeadImgIv);
-                    driverManager.fetchOrderStatus(imgPath);
+                    driverManager.uploadHeadImg(imgPath);
                 }
                 break;
         }

@@ -122,7 +122,7 @@ public class EditDriverLicenceImageActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mLicenceIv);
-                    driverManager.fetchDriverDetail(imgPath);
+                    driverManager.uploadDriverLicenceImg(imgPath);
                 }
                 break;
         }

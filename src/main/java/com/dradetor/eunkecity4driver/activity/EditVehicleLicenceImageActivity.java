@@ -117,7 +117,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
                     .resizeDimen(R.dimen.certification_photo_size, R.dimen.certification_photo_size)
                     .centerCrop()
                     .into(mLicenceIv);
-            driverManager.updateName(data.getData().getPath());
+            driverManager.uploadVehicleLicenceImg(data.getData().getPath());
         }
     }
 

@@ -20,6 +20,6 @@ class LicenceImageResultRunnable implements Runnable {
     public void run() {
         activity.uploadType = -3;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.updateName(data.getData().getPath());
+        activity.driverSessionManager.uploadVehicleLicenceImg(data.getData().getPath());
     }
 }

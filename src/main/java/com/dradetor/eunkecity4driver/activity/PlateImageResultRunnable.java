@@ -20,6 +20,6 @@ class PlateImageResultRunnable implements Runnable {
     public void run() {
         activity.uploadType = -1;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.fetchCityInfo(data.getData().getPath());
+        activity.driverSessionManager.uploadCarImg(data.getData().getPath());
     }
 }

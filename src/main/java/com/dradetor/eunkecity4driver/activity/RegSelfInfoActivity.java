@@ -242,7 +242,7 @@ public class RegSelfInfoActivity extends BaseActivity {
 			if (checkNetwork(true)) {
 				submitting = true;
 				showProgressDialog(null, getString(R.string.reg_submitting), true);
-				DriverRepository.getInstance(this).cancelOrder(name);
+				DriverRepository.getInstance(this).updateName(name);
 			}
 		}
 	}

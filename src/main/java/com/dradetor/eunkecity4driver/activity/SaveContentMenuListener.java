@@ -16,7 +16,7 @@ class SaveContentMenuListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         if (activity.checkNetwork(true)) {
             activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-            DriverRepository.getInstance(activity).cancelOrder
+            DriverRepository.getInstance(activity).updateName
                     (activity.mContentEt.getText().toString());
         }
         return true;

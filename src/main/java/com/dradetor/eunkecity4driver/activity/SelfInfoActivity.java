@@ -81,7 +81,7 @@ public class SelfInfoActivity extends BaseActivity {
 		// The activity stays registered until onDestroy, so driver events update the screen for
 		// its whole lifetime.
 		EventBus.getDefault().register(this);
-		presenter.refreshSettings();
+		presenter.refreshProfile();
 		refreshView();
 	}
 	
@@ -112,7 +112,7 @@ public class SelfInfoActivity extends BaseActivity {
 					// than the server's headImg300.
 					headImageUri = data.getData();
 					Picasso.with(this).load(data.getData()).resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height).centerCrop().into(mHeadImgView);
-					presenter.fetchOrderStatus(filePath);
+					presenter.uploadHeadImg(filePath);
 				}
 				break;
 				// Result of the city picker started in editCity with request code 5.

@@ -163,8 +163,8 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	}
 	
 	private void loadFromServer() {
-		driverApi.fetchVehicles();
-		driverApi.fetchServices();
+		driverApi.fetchService();
+		driverApi.fetchVehicle();
 	}
 	
 	private void refreshView() {

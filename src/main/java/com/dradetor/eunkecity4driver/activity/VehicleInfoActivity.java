@@ -76,7 +76,7 @@ public class VehicleInfoActivity extends BaseActivity {
 
         presenter = DriverRepository.getInstance(this);
         EventBus.getDefault().register(this);
-        presenter.fetchServices();
+        presenter.fetchVehicle();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class VehicleInfoActivity extends BaseActivity {
                     .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                     .centerCrop()
                     .into(mVehicleIv);
-            presenter.fetchCityInfo(data.getData().getPath());
+            presenter.uploadCarImg(data.getData().getPath());
         }
     }
 

@@ -20,6 +20,6 @@ class VehicleLicenceImageResultRunnable implements Runnable {
     public void run() {
         activity.uploadType = -4;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.fetchDriverDetail(data.getData().getPath());
+        activity.driverSessionManager.uploadDriverLicenceImg(data.getData().getPath());
     }
 }

@@ -171,7 +171,7 @@ public class WithdrawActivity extends BaseActivity {
             // otherwise stays up until onEventMainThread or onDestroy closes it.
             if (checkNetwork(true)) {
                 showProgressDialog("", getString(R.string.withdrawing), true);
-                DriverRepository.getInstance(this).setWorkStatus(amount);
+                DriverRepository.getInstance(this).withdraw(amount);
             }
         }
     }

@@ -48,12 +48,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			// 获取ClientID(CID)
 			String cid = bundle.getString("clientid");
 			Logger.logDebug("Got ClientID:" + cid);
-			// An empty id is neither stored nor reported. markRead also needs a network and a
+			// An empty id is neither stored nor reported. uploadPushClientId also needs a network and a
 			// saved token; without them the id is only stored.
 			if (!TextUtils.isEmpty(cid)) {
 				DradetorCityApp.getPrefs().setPushClientId(cid);
 				if (NetworkUtils.isNetworkAvailable(context) && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-					DriverRepository.getInstance(context).markRead(cid);
+					DriverRepository.getInstance(context).uploadPushClientId(cid);
 				}
 			}
 			break;

@@ -59,7 +59,7 @@ public class ProfileTabTest {
     public void showsTheDriverAndOpensSelfInfoWithIt() throws Exception {
         MainActivity main = profileTab();
         final TextView licence = (TextView) main.findViewById(R.id.profile_licence);
-        DriverRepository.getInstance(main).refreshSettings();
+        DriverRepository.getInstance(main).refreshProfile();
         Waiting.until(() -> driver.driverLicence.equals(licence.getText().toString()));
         assertEquals(driver.mobile, ((TextView) main.findViewById(R.id.profile_mobile)).getText().toString());
 

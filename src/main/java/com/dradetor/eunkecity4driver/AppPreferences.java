@@ -261,7 +261,7 @@ public class AppPreferences {
             // Any difference, not just a newer value, triggers the refresh.
             if (lastBankSig == null || bankSig == null || !bankSig.equals(lastBankSig)) {
                 // 刷新银行列表Map
-                OrderRepository.getInstance(context).refreshOrders();
+                OrderRepository.getInstance(context).syncBanks();
             }
         }
     }

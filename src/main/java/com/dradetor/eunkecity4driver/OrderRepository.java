@@ -67,20 +67,20 @@ public class OrderRepository {
     }
 
     public void loadNearbyOrders(int page, int pageSize) {
-        // The listing calls run on TaskExecutor.getInstance(), while grab, detail and update calls
-        // use the executor field.
+        // The listing and rob calls run on TaskExecutor.getInstance(), while the cancel, detail,
+        // new-order and update calls use the executor field.
         TaskExecutor.getInstance().execute(new FetchNearbyOrdersTask(this, page, pageSize));
     }
 
-    public void loadOrders(int page, int pageSize, String token) {
-        TaskExecutor.getInstance().execute(new FetchOrdersTask(this, page, pageSize, token));
+    public void loadOrders(int page, int pageSize, String status) {
+        TaskExecutor.getInstance().execute(new FetchOrdersTask(this, page, pageSize, status));
     }
 
-    public void loadOrder(String orderId) {
+    public void robOrder(String orderId) {
         TaskExecutor.getInstance().execute(new FetchOrderTask(this, orderId));
     }
 
-    public void grabOrder(String orderId) {
+    public void cancelRobOrder(String orderId) {
         executor.execute(new GrabOrderTask(this, orderId));
     }
 
@@ -88,12 +88,12 @@ public class OrderRepository {
         executor.execute(new FetchOrderDetailTask(this, orderId));
     }
 
-    public void updateOrderField(String orderId, String status) {
-        executor.execute(new FetchDriverServiceTask(this, orderId, status));
+    public void loadNewOrder(String orderId, String readContent) {
+        executor.execute(new FetchDriverServiceTask(this, orderId, readContent));
     }
 
-    public void updateOrderStatus(String driverId, int i) {
-        executor.execute(new FetchVehicleTask(this, driverId, i));
+    public void updateOrderStatus(String orderId, int status) {
+        executor.execute(new FetchVehicleTask(this, orderId, status));
     }
 
     /**
@@ -181,7 +181,7 @@ public class OrderRepository {
         }
     }
 
-    public void refreshOrders() {
+    public void syncBanks() {
         executor.execute(new SyncBanksTask(this));
     }
 

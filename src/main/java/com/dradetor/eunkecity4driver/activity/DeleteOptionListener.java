@@ -19,7 +19,7 @@ class DeleteOptionListener implements OnOptionSelectedListener {
 			if (activity.order != null) {
 				if (activity.checkNetwork(true)) {
 					activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-					OrderRepository.getInstance(activity).grabOrder(activity.order.getOrderId());
+					OrderRepository.getInstance(activity).cancelRobOrder(activity.order.getOrderId());
 				}
 			}
 		}

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
         @Override
         public void onReceive(Context context, Intent intent) {
             if (DradetorCityApp.getPrefs().isWorkingStatus()) {
-                OrderRepository.getInstance(context).updateOrderField(intent.getStringExtra("order_id"),
+                OrderRepository.getInstance(context).loadNewOrder(intent.getStringExtra("order_id"),
                         intent.getStringExtra("read_content"));
             }
         }

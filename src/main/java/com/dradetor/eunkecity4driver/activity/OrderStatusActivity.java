@@ -281,7 +281,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
         if (order != null) {
             if (order.getStatus() == Order.STATUS_DISPATCHING) {
                 showProgressDialog(null, getString(R.string.order_robbing), true);
-                OrderRepository.getInstance(this).loadOrder(orderId);
+                OrderRepository.getInstance(this).robOrder(orderId);
             } else {
                 // With no shipper, or an empty mobile number, the tap does nothing.
                 if (order.getShipper() != null) {

@@ -18,7 +18,7 @@ class RobOrderClickListener implements View.OnClickListener{
         // The order is marked pending before it is loaded and the dialog closes; if rebound, it
         // then shows the robbed state.
         dialog.orderManager.addPendingOrder(order.getOrderId());
-        dialog.orderManager.loadOrder(order.getOrderId());
+        dialog.orderManager.robOrder(order.getOrderId());
         dialog.dismiss();
     }
 }

@@ -21,10 +21,10 @@ class DeleteOrderOptionListener implements OnOptionSelectedListener {
 		if (index == 0) {
 			if (order != null) {
 				if (fragment.checkNetwork(true)) {
-					// Progress is shown before grabOrder is called, so it is up while that request
+					// Progress is shown before cancelRobOrder is called, so it is up while that request
 					// runs.
 					fragment.showProgress(null, fragment.getString(R.string.updating_data), true);
-					OrderRepository.getInstance(fragment.getActivity()).grabOrder(order.getOrderId());
+					OrderRepository.getInstance(fragment.getActivity()).cancelRobOrder(order.getOrderId());
 				}
 			}
 

@@ -19,7 +19,7 @@ class OrderRobClickListener implements View.OnClickListener {
         // Shows a progress message, requests the rob for this order's id, then refreshes the
         // adapter.
         fragment.showProgress("", fragment.getString(R.string.order_robbing), true);
-        fragment.orderManager.loadOrder(order.getOrderId());
+        fragment.orderManager.robOrder(order.getOrderId());
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -172,7 +172,7 @@ public class WalletTest {
     private EditBankAccountActivity cardEditor() throws Exception {
         final BankDao banks = DaoFactory.getInstance(DradetorCityApp.getAppContext()).getDao(BankDao.class);
         banks.deleteAll();
-        OrderRepository.getInstance(DradetorCityApp.getAppContext()).refreshOrders();
+        OrderRepository.getInstance(DradetorCityApp.getAppContext()).syncBanks();
         Waiting.until(() -> banks.count() == server.state().banks.size());
         AccountActivity wallet = wallet();
         click(wallet.findViewById(R.id.account_bank_section));

@@ -76,7 +76,7 @@ public class WorkStatusTest {
 
     @Test
     public void robbedOrdersAndFlagsAreMarkedNew() throws Exception {
-        OrderRepository.getInstance(main).loadOrder(server.state().orders.all().get(0).orderId);
+        OrderRepository.getInstance(main).robOrder(server.state().orders.all().get(0).orderId);
         Waiting.until(() -> text(R.id.orders_under_confirm).equals("To confirm (new)"));
         EventBus.getDefault().post(new FlagEvent(2003));
         ShadowLooper.idleMainLooper();

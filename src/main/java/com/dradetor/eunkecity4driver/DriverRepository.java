@@ -153,15 +153,15 @@ public class DriverRepository {
     }
 
     public void uploadVehicleLicenceImg(String path) {
-        this.dataService.execute(new VehicleFetchByTokenTask(this, path));
+        this.dataService.execute(new VehicleLicenceImgUploadTask(this, path));
     }
 
     public void uploadDriverLicenceImg(String path) {
-        this.dataService.execute(new LoadDriverDetailTask(this, path));
+        this.dataService.execute(new DriverLicenceImgUploadTask(this, path));
     }
 
     public void uploadCarImg(String path) {
-        this.dataService.execute(new VehicleFetchTask(this, path));
+        this.dataService.execute(new CarImgUploadTask(this, path));
     }
 
     DriverService toDriverService(PriceRule priceRule) {
@@ -210,21 +210,21 @@ public class DriverRepository {
     }
 
     public void uploadHeadImg(String path) {
-        this.dataService.execute(new TokenUpdateTask(this, path));
+        this.dataService.execute(new HeadImgUploadTask(this, path));
     }
 
     public void updateName(String name) {
-        this.dataService.execute(new TokenRefreshTask(this, name));
+        this.dataService.execute(new NameUpdateTask(this, name));
     }
 
     public void uploadPushClientId(String clientId) {
-        this.dataService.execute(new LogoutTask(this, clientId));
+        this.dataService.execute(new PushClientIdUploadTask(this, clientId));
     }
 
     public void uploadCity(String cityCode, String cityName) {
         // Nothing is queued while requesting is true, or when the city code is null or empty.
         if(!TextUtils.isEmpty(cityCode) && requesting.compareAndSet(false, true)) {
-            this.dataService.execute(new SessionSaveTask(this, cityCode, cityName));
+            this.dataService.execute(new CityUploadTask(this, cityCode, cityName));
         }
     }
 
@@ -233,11 +233,11 @@ public class DriverRepository {
     }
 
     public void fetchWithdrawRecords(int pageNumber, int pageSize) {
-        this.dataService.execute(new DriverListPageTask(this, pageNumber, pageSize));
+        this.dataService.execute(new WithdrawListPageTask(this, pageNumber, pageSize));
     }
 
     public void fetchIncomeRecords(int pageNumber, int pageSize) {
-        this.dataService.execute(new OrderListPageTask(this, pageNumber, pageSize));
+        this.dataService.execute(new IncomeListPageTask(this, pageNumber, pageSize));
     }
 
     public void fetchWallet() {
@@ -245,7 +245,7 @@ public class DriverRepository {
     }
 
     public void withdraw(int amount) {
-        this.dataService.execute(new PaymentStatusTask(this, amount));
+        this.dataService.execute(new WithdrawTask(this, amount));
     }
 
     /***

@@ -77,11 +77,11 @@ public class OrderRepository {
     }
 
     public void robOrder(String orderId) {
-        TaskExecutor.getInstance().execute(new FetchOrderTask(this, orderId));
+        TaskExecutor.getInstance().execute(new RobOrderTask(this, orderId));
     }
 
     public void cancelRobOrder(String orderId) {
-        executor.execute(new GrabOrderTask(this, orderId));
+        executor.execute(new CancelRobOrderTask(this, orderId));
     }
 
     public void fetchOrderDetail(String orderId) {
@@ -89,11 +89,11 @@ public class OrderRepository {
     }
 
     public void loadNewOrder(String orderId, String readContent) {
-        executor.execute(new FetchDriverServiceTask(this, orderId, readContent));
+        executor.execute(new NewOrderFetchTask(this, orderId, readContent));
     }
 
     public void updateOrderStatus(String orderId, int status) {
-        executor.execute(new FetchVehicleTask(this, orderId, status));
+        executor.execute(new OrderStatusUpdateTask(this, orderId, status));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.OrderUpdateRequest;
 
-class FetchVehicleTask implements Runnable {
+class OrderStatusUpdateTask implements Runnable {
     final OrderRepository owner;
     final String taskSelectors;
     final int eventID;
 
-    FetchVehicleTask(OrderRepository owner, String taskSelectors, int eventID) {
+    OrderStatusUpdateTask(OrderRepository owner, String taskSelectors, int eventID) {
         this.owner = owner;
         this.taskSelectors = taskSelectors;
         this.eventID = eventID;

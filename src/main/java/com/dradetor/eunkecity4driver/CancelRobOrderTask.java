@@ -13,12 +13,12 @@ import java.io.IOException;
 /**
  * 请求成功后将订单从待处理集合中移除
  */
-class GrabOrderTask implements Runnable {
+class CancelRobOrderTask implements Runnable {
 
     final OrderRepository owner;
     final String orderId;
 
-    GrabOrderTask(OrderRepository owner, String orderId) {
+    CancelRobOrderTask(OrderRepository owner, String orderId) {
         this.owner = owner;
         this.orderId = orderId;
     }

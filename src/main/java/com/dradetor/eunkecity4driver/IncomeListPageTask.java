@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.WithdrawListRequest;
-import com.dradetor.eunkecity4driver.api.WithdrawListResponse;
+import com.dradetor.eunkecity4driver.api.IncomeListRequest;
+import com.dradetor.eunkecity4driver.api.IncomeListResponse;
 import com.dradetor.eunkecity4driver.event.AccountRecordsEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 
@@ -11,16 +11,16 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Loads one page via WithdrawListRequest and posts an AccountRecordsEvent. The event holds the
- * list, the hasMore flag and the requested page number.
+ * Loads one page via IncomeListRequest and posts an AccountRecordsEvent, mirroring
+ * WithdrawListPageTask. Listeners get the same event type from both.
  */
-class DriverListPageTask implements Runnable {
+class IncomeListPageTask implements Runnable {
 
     final DriverRepository controller;
     final int pageNo;
     final int pageSize;
 
-    DriverListPageTask(DriverRepository controller, int pageNo, int pageSize) {
+    IncomeListPageTask(DriverRepository controller, int pageNo, int pageSize) {
         this.controller = controller;
         this.pageNo = pageNo;
         this.pageSize = pageSize;
@@ -28,11 +28,11 @@ class DriverListPageTask implements Runnable {
 
     @Override
     public void run() {
-        ApiRequest request = new WithdrawListRequest(pageNo, pageSize);
+        ApiRequest request = new IncomeListRequest(pageNo, pageSize);
         try {
-            WithdrawListResponse response = request.execute(WithdrawListResponse.class);
+            IncomeListResponse response = request.execute(IncomeListResponse.class);
             if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
-                // A failure carries a null list and hasMore false, so it never signals further
+                // A failure carries a null list and hasMore false, so listeners see no further
                 // pages.
                 EventBus.getDefault().post(new AccountRecordsEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null, false));
@@ -41,12 +41,12 @@ class DriverListPageTask implements Runnable {
 
             AccountRecordsEvent data = new AccountRecordsEvent(true, 0,
                     response.getMessage().getList(), response.getMessage().isHasMore());
-            // The page number comes from this task, not the response. The response supplies only
-            // the list and hasMore.
+            // The page number is echoed from the request. The response supplies only the list and
+            // the hasMore flag.
             data.setPage(pageNo);
             EventBus.getDefault().post(data);
         } catch (IOException ex) {
-            // The response is local to the try, so the error code is derived from null.
+            // The response is not visible here, so resultCodeOf receives null.
             EventBus.getDefault().post(new AccountRecordsEvent(false,
                     ResultCodeHelper.resultCodeOf(null), null, false));
         }

@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.UploadHeadImgRequest;
-import com.dradetor.eunkecity4driver.api.DriverResponse;
+import com.dradetor.eunkecity4driver.api.DriverInfoResponse2;
+import com.dradetor.eunkecity4driver.api.DriverNameUpdateRequest;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 
@@ -11,39 +11,38 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Requests driver data for the token, saves it through the repository and posts one DriverEvent
- * with the outcome.
+ * Same flow as the other token tasks, but built on DriverNameUpdateRequest and
+ * DriverInfoResponse2. It ends in one DriverEvent.
  */
-class TokenUpdateTask implements Runnable {
+class NameUpdateTask implements Runnable {
+
     final DriverRepository controller;
     final String token;
 
-    TokenUpdateTask(DriverRepository controller, String token) {
+    NameUpdateTask(DriverRepository controller, String token) {
         this.controller = controller;
         this.token = token;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new UploadHeadImgRequest(token);
-        // Kept outside the try so the IOException handler can still hand the response to
-        // resultCodeOf. It is null when execute threw.
-        DriverResponse response = null;
-
+        ApiRequest request = new DriverNameUpdateRequest(token);
+        // Outside the try so the catch can report its code. It stays null if execute threw.
+        DriverInfoResponse2 response = null;
         try {
-            response = request.execute(DriverResponse.class);
-            if (response == null || response.getResultCode() != 0
-                    || response.getMessage() == null) {
+            response = request.execute(DriverInfoResponse2.class);
+            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
             }
 
-            // The driver is saved before the success event goes out, and only when the code is 0
-            // and the message is present.
+            // Saving happens only after every check passes, and before the success event is
+            // posted.
             controller.saveDriver(response.getMessage());
 
             EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
+
         } catch (IOException ex) {
             EventBus.getDefault().post(new DriverEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));

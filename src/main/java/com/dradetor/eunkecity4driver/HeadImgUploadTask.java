@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.DriverInfoResponse2;
-import com.dradetor.eunkecity4driver.api.DriverNameUpdateRequest;
+import com.dradetor.eunkecity4driver.api.UploadHeadImgRequest;
+import com.dradetor.eunkecity4driver.api.DriverResponse;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 
@@ -11,38 +11,39 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Same flow as the other token tasks, but built on DriverNameUpdateRequest and
- * DriverInfoResponse2. It ends in one DriverEvent.
+ * Requests driver data for the token, saves it through the repository and posts one DriverEvent
+ * with the outcome.
  */
-class TokenRefreshTask implements Runnable {
-
+class HeadImgUploadTask implements Runnable {
     final DriverRepository controller;
     final String token;
 
-    TokenRefreshTask(DriverRepository controller, String token) {
+    HeadImgUploadTask(DriverRepository controller, String token) {
         this.controller = controller;
         this.token = token;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new DriverNameUpdateRequest(token);
-        // Outside the try so the catch can report its code. It stays null if execute threw.
-        DriverInfoResponse2 response = null;
+        ApiRequest request = new UploadHeadImgRequest(token);
+        // Kept outside the try so the IOException handler can still hand the response to
+        // resultCodeOf. It is null when execute threw.
+        DriverResponse response = null;
+
         try {
-            response = request.execute(DriverInfoResponse2.class);
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            response = request.execute(DriverResponse.class);
+            if (response == null || response.getResultCode() != 0
+                    || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
             }
 
-            // Saving happens only after every check passes, and before the success event is
-            // posted.
+            // The driver is saved before the success event goes out, and only when the code is 0
+            // and the message is present.
             controller.saveDriver(response.getMessage());
 
             EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
-
         } catch (IOException ex) {
             EventBus.getDefault().post(new DriverEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));

@@ -14,12 +14,12 @@ import java.io.IOException;
  * Fetches an order by token and posts exactly one NewOrderEvent, whether the request succeeds or
  * fails.
  */
-class FetchDriverServiceTask implements Runnable {
+class NewOrderFetchTask implements Runnable {
     final OrderRepository owner;
     final String token;
     final String readContent;
 
-    FetchDriverServiceTask(OrderRepository owner, String token, String content) {
+    NewOrderFetchTask(OrderRepository owner, String token, String content) {
         this.owner = owner;
         this.token = token;
         this.readContent = content;

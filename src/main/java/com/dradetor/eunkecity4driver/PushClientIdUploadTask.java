@@ -7,11 +7,11 @@ import java.io.IOException;
 /**
  * Sends the logout request and nothing more. No event is posted and the response is never read.
  */
-class LogoutTask implements Runnable {
+class PushClientIdUploadTask implements Runnable {
     final DriverRepository controller;
     final String token;
 
-    LogoutTask(DriverRepository controller, String token) {
+    PushClientIdUploadTask(DriverRepository controller, String token) {
         this.controller = controller;
         this.token = token;
     }

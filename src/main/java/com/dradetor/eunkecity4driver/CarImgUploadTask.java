@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.CarResponse2;
-import com.dradetor.eunkecity4driver.api.UploadVehicleLicenceImgRequest;
+import com.dradetor.eunkecity4driver.api.CarImageUploadRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 import com.dradetor.eunkecity4driver.event.VehicleUpdateEvent;
@@ -13,47 +13,44 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Same flow as VehicleFetchTask, but built on UploadVehicleLicenceImgRequest. It posts one
- * VehicleUpdateEvent with the converted vehicle, or null on failure.
+ * Requests the vehicle for this token, caches it as JSON and posts one VehicleUpdateEvent. Both
+ * failure paths carry a null vehicle.
  */
-class VehicleFetchByTokenTask implements Runnable {
-
+class CarImgUploadTask implements Runnable {
 
     final DriverRepository controller;
     final String token;
 
-
-    VehicleFetchByTokenTask(DriverRepository controller, String token) {
+    CarImgUploadTask(DriverRepository controller, String token) {
         this.controller = controller;
         this.token = token;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new UploadVehicleLicenceImgRequest(token);
-        // Outside the try so the catch can hand it to resultCodeOf. It is null when execute threw.
+        ApiRequest request = new CarImageUploadRequest(token);
+        // Declared outside the try so the IOException handler can pass whatever was read to
+        // resultCodeOf. It is null if execute threw.
         CarResponse2 response = null;
         try {
             response = request.execute(CarResponse2.class);
-            // Failure covers a missing response, a nonzero result code or a null message.
-            if (response == null || response.getResultCode() != 0
-                    || response.getMessage() == null) {
+            // A missing response, a nonzero result code and a null message all count as failure.
+            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleUpdateEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
             }
+
             Vehicle vehicle = controller.toVehicle(response.getMessage());
-            // Cached before the success event is posted. disableHtmlEscaping keeps <, > and &
-            // literal.
+            // disableHtmlEscaping keeps characters such as <, > and & literal in the stored JSON.
+            // The cache is written before the success event is posted.
             DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
+
             EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));
-        } catch (IOException ex) {
+        } catch (IOException e) {
             EventBus.getDefault().post(new VehicleUpdateEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));
         }
     }
-
-
-
 }

@@ -14,12 +14,12 @@ import java.io.IOException;
 /**
  * 根据订单ID查询订单信息
  */
-class FetchOrderTask implements Runnable {
+class RobOrderTask implements Runnable {
 
     final OrderRepository owner;
     final String orderId;
 
-    FetchOrderTask(OrderRepository owner, String orderId) {
+    RobOrderTask(OrderRepository owner, String orderId) {
         this.owner = owner;
         this.orderId = orderId;
     }

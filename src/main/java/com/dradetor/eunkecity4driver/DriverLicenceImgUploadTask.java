@@ -13,11 +13,11 @@ import java.io.IOException;
 /**
  * Runs the request built from taskSelectors and posts exactly one DriverEvent.
  */
-class LoadDriverDetailTask implements Runnable {
+class DriverLicenceImgUploadTask implements Runnable {
     final DriverRepository owner;
     final String taskSelectors;
 
-    LoadDriverDetailTask(DriverRepository owner, String taskSelectors) {
+    DriverLicenceImgUploadTask(DriverRepository owner, String taskSelectors) {
         this.owner = owner;
         this.taskSelectors = taskSelectors;
     }

@@ -13,12 +13,12 @@ import java.io.IOException;
  * Stores the token and name in prefs, then posts a VoidEvent, but only when the server answers
  * with code 0.
  */
-class SessionSaveTask implements Runnable {
+class CityUploadTask implements Runnable {
     final DriverRepository controller;
     final String token;
     final String name;
 
-    SessionSaveTask(DriverRepository controller, String token, String name) {
+    CityUploadTask(DriverRepository controller, String token, String name) {
         this.controller = controller;
         this.token = token;
         this.name = name;

@@ -14,11 +14,11 @@ import java.io.IOException;
  * Sends WithdrawRequest for orderId and posts one AccountRecordEvent. The event holds the returned
  * record, or null on failure.
  */
-class PaymentStatusTask implements Runnable {
+class WithdrawTask implements Runnable {
     final DriverRepository controller;
     final int orderId;
 
-    PaymentStatusTask(DriverRepository controller, int orderId) {
+    WithdrawTask(DriverRepository controller, int orderId) {
         this.controller = controller;
         this.orderId = orderId;
     }

@@ -19,23 +19,23 @@ import java.io.IOException;
 class BankAccountAddTask implements Runnable {
 
     final DriverRepository controller;
-    final String accountName;
-    final String accountNumber;
-    final String bankBranch;
-    final int accountType;
+    final String cardNum;
+    final String cardUserName;
+    final String cardBankName;
+    final int cardType;
 
-    BankAccountAddTask(DriverRepository controller, String accountName, String accountNumber,
-                       String bankBranch, int accountType) {
+    BankAccountAddTask(DriverRepository controller, String cardNum, String cardUserName,
+                       String cardBankName, int cardType) {
         this.controller = controller;
-        this.accountName = accountName;
-        this.accountNumber = accountNumber;
-        this.bankBranch = bankBranch;
-        this.accountType = accountType;
+        this.cardNum = cardNum;
+        this.cardUserName = cardUserName;
+        this.cardBankName = cardBankName;
+        this.cardType = cardType;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new UpdateCardRequest(accountName, accountNumber, bankBranch, accountType);
+        ApiRequest request = new UpdateCardRequest(cardNum, cardUserName, cardBankName, cardType);
         try {
             // Only the result code is checked. The message is never read, so any body with code 0
             // is success.
@@ -46,10 +46,10 @@ class BankAccountAddTask implements Runnable {
                 return;
             }
 
-            // The BankAccount constructor takes accountType before bankBranch, which is the
+            // The BankAccount constructor takes cardType before cardBankName, which is the
             // reverse of this task's own constructor.
             EventBus.getDefault().post(new BankAccountResultEvent(true, 0,
-                    new BankAccount(accountName, accountNumber, accountType, bankBranch)));
+                    new BankAccount(cardNum, cardUserName, cardType, cardBankName)));
         } catch (IOException ex) {
             // The response is scoped inside the try, so the catch passes null. The code then
             // matches the missing-response case.

@@ -13,22 +13,22 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Requests the vehicle for this token, caches it as JSON and posts one VehicleUpdateEvent. Both
- * failure paths carry a null vehicle.
+ * Uploads the car photo at this path, caches the vehicle returned as JSON and posts one
+ * VehicleUpdateEvent. Both failure paths carry a null vehicle.
  */
 class CarImgUploadTask implements Runnable {
 
     final DriverRepository controller;
-    final String token;
+    final String path;
 
-    CarImgUploadTask(DriverRepository controller, String token) {
+    CarImgUploadTask(DriverRepository controller, String path) {
         this.controller = controller;
-        this.token = token;
+        this.path = path;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new CarImageUploadRequest(token);
+        ApiRequest request = new CarImageUploadRequest(path);
         // Declared outside the try so the IOException handler can pass whatever was read to
         // resultCodeOf. It is null if execute threw.
         CarResponse2 response = null;

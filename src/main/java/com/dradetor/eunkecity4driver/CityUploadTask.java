@@ -10,23 +10,23 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Stores the token and name in prefs, then posts a VoidEvent, but only when the server answers
- * with code 0.
+ * Uploads the city code. It stores the code and name in prefs, then posts a VoidEvent, but only
+ * when the server answers with code 0.
  */
 class CityUploadTask implements Runnable {
     final DriverRepository controller;
-    final String token;
-    final String name;
+    final String cityCode;
+    final String cityName;
 
-    CityUploadTask(DriverRepository controller, String token, String name) {
+    CityUploadTask(DriverRepository controller, String cityCode, String cityName) {
         this.controller = controller;
-        this.token = token;
-        this.name = name;
+        this.cityCode = cityCode;
+        this.cityName = cityName;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new CityUpdateRequest(token);
+        ApiRequest request = new CityUpdateRequest(cityCode);
         ObjectResponse2 response = null;
         try {
             response = request.execute(ObjectResponse2.class);
@@ -36,13 +36,13 @@ class CityUploadTask implements Runnable {
                 return;
             }
 
-            DradetorCityApp.getPrefs().setCityCode(token);
-            DradetorCityApp.getPrefs().setCity(name);
+            DradetorCityApp.getPrefs().setCityCode(cityCode);
+            DradetorCityApp.getPrefs().setCity(cityName);
 
             EventBus.getDefault().post(new VoidEvent());
         } catch (IOException ignored) {
         } finally {
-            // Set by DriverRepository.login when it queued this upload.
+            // Set by DriverRepository.uploadCity when it queued this upload.
             controller.requesting.set(false);
         }
     }

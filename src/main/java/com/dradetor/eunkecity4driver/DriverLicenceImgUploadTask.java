@@ -11,20 +11,20 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Runs the request built from taskSelectors and posts exactly one DriverEvent.
+ * Uploads the driver licence image at path and posts exactly one DriverEvent.
  */
 class DriverLicenceImgUploadTask implements Runnable {
     final DriverRepository owner;
-    final String taskSelectors;
+    final String path;
 
-    DriverLicenceImgUploadTask(DriverRepository owner, String taskSelectors) {
+    DriverLicenceImgUploadTask(DriverRepository owner, String path) {
         this.owner = owner;
-        this.taskSelectors = taskSelectors;
+        this.path = path;
     }
 
     @Override
     public void run() {
-        ApiRequest uploadLicence = new DriverLicenceImageUploadRequest(taskSelectors);
+        ApiRequest uploadLicence = new DriverLicenceImageUploadRequest(path);
 
         DriverProfileResponse profileResponse = null;
         try {

@@ -21,28 +21,28 @@ import java.io.IOException;
 
 /**
  * Logs in and stores the session, then loads and saves the profile. After that it posts a
- * PageEvent and a TextEditEvent, replays the pending message id and pending token, and marks login
+ * PageEvent and a TextEditEvent, uploads the stored push client id and city, and marks login
  * success in prefs.
  */
 class DriverLoginTask implements Runnable {
     final DriverRepository controller;
-    final String phone;
-    final String password;
-    final String clientId;
-    final String loginName;
+    final String mobile;
+    final String verifyCode;
+    final String inviter;
+    final String from;
 
-    DriverLoginTask(DriverRepository controller, String phone, String password, String clientId,
-                    String loginName) {
+    DriverLoginTask(DriverRepository controller, String mobile, String verifyCode, String inviter,
+                    String from) {
         this.controller = controller;
-        this.phone = phone;
-        this.password = password;
-        this.clientId = clientId;
-        this.loginName = loginName;
+        this.mobile = mobile;
+        this.verifyCode = verifyCode;
+        this.inviter = inviter;
+        this.from = from;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new LoginRequest(phone, password, clientId);
+        ApiRequest request = new LoginRequest(mobile, verifyCode, inviter);
 
         try {
             LoginResponse response = request.execute(LoginResponse.class);
@@ -50,13 +50,13 @@ class DriverLoginTask implements Runnable {
                 // Code -100 means no response was parsed. Otherwise the server code is used, so
                 // code 0 with a null message posts failure with code 0.
                 EventBus.getDefault().post(new PageEvent(false,
-                        response == null ? -100 : response.getResultCode(), loginName));
+                        response == null ? -100 : response.getResultCode(), from));
                 return;
             }
 
             LoginResult loginResult = response.getMessage();
-            // Session key and secret are stored before getProfile runs. The uploadPushClientId guard below
-            // also reads the key set here.
+            // Session key and secret are stored before getProfile runs. The uploadPushClientId guard
+            // below also reads the key set here.
             DradetorCityApp.getPrefs().setSecretKey(loginResult.sk);
             DradetorCityApp.getPrefs().setSessionSecret(loginResult.ss);
 
@@ -68,8 +68,7 @@ class DriverLoginTask implements Runnable {
                     || response2.getMessage() == null || response2.getMessage().getUserBase() == null
                     || response2.getMessage().getDriver() == null) {
                 DradetorCityApp.getPrefs().clearSession();
-                EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), loginName
-                ));
+                EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), from));
                 return;
             }
             Driver driver = response2.getMessage().getDriver();
@@ -77,8 +76,7 @@ class DriverLoginTask implements Runnable {
 
             controller.updateProfile(driver, accountInfo);
 
-            PageEvent data = new PageEvent(true, 0, loginName
-            );
+            PageEvent data = new PageEvent(true, 0, from);
             // The page field carries the login count, and the more flag tells whether the driver
             // has a city.
             data.setPage(response2.getMessage().getUserBase().getLoginCount());
@@ -95,30 +93,29 @@ class DriverLoginTask implements Runnable {
             data2.setContent(driver.getHeadImg());
             EventBus.getDefault().post(data2);
 
-            // A message id saved before login becomes the last message id. uploadPushClientId is called only
-            // with the network up and a session key stored.
-            String msgId = DradetorCityApp.getPrefs().getPushClientId();
-            if (!TextUtils.isEmpty(msgId)) {
-                DradetorCityApp.getPrefs().setPushClientId(msgId);
+            // A push client id saved before login is stored again. uploadPushClientId is called only with
+            // the network up and a session key stored.
+            String clientId = DradetorCityApp.getPrefs().getPushClientId();
+            if (!TextUtils.isEmpty(clientId)) {
+                DradetorCityApp.getPrefs().setPushClientId(clientId);
                 if (NetworkUtils.isNetworkAvailable(controller.context)
                         && !TextUtils.isEmpty(DradetorCityApp.getPrefs().getSecretKey())) {
-                    DriverRepository.getInstance(controller.context).uploadPushClientId(msgId);
+                    DriverRepository.getInstance(controller.context).uploadPushClientId(clientId);
                 }
             }
-            String d2Token = DradetorCityApp.getPrefs().getCityCode();
-            String d2Token2 = DradetorCityApp.getPrefs().getCity();
-            // A stored pending token triggers login with the pending name. The pending values are
-            // not cleared here.
-            if (!TextUtils.isEmpty(d2Token)) {
-                controller.uploadCity(d2Token, d2Token2);
+            String cityCode = DradetorCityApp.getPrefs().getCityCode();
+            String cityName = DradetorCityApp.getPrefs().getCity();
+            // A stored city code is uploaded with the stored city name. The stored values are not
+            // cleared here.
+            if (!TextUtils.isEmpty(cityCode)) {
+                controller.uploadCity(cityCode, cityName);
             }
             // Reached only when every step succeeded. Any earlier return or exception skips it.
             EventBus.getDefault().post(new SignalEvent());
             DradetorCityApp.getPrefs().onLoginSuccess();
         } catch (IOException ex) {
             // An IOException posts code -1, distinct from the -100 used for a missing response.
-            EventBus.getDefault().post(new PageEvent(false, -1, loginName
-            ));
+            EventBus.getDefault().post(new PageEvent(false, -1, from));
         }
     }
 

@@ -22,19 +22,19 @@ class FetchOrdersTask implements Runnable {
     final OrderRepository owner;
     final int page;
     final int pageSize;
-    final String orderIdOrphone;
+    final String status;
 
-    FetchOrdersTask(OrderRepository owner, int page, int pageSize, String orderIdOrphone) {
+    FetchOrdersTask(OrderRepository owner, int page, int pageSize, String status) {
         this.owner = owner;
         this.page = page;
         this.pageSize = pageSize;
-        this.orderIdOrphone = orderIdOrphone;
+        this.status = status;
     }
 
     @Override
     public void run() {
         DradetorCityApp.getTaskRunner().getCurrentPoi();
-        ApiRequest apiRequest = new OrderListRequest(page, pageSize, orderIdOrphone);
+        ApiRequest apiRequest = new OrderListRequest(page, pageSize, status);
         OrderListResponse result = null;
         try {
             result = apiRequest.execute(OrderListResponse.class);
@@ -51,9 +51,9 @@ class FetchOrdersTask implements Runnable {
                     }
                 }
                 OrderPageEvent event = new OrderPageEvent(true, 0);
-                // The search term is echoed as the token so subscribers can match this page to the
+                // The status is echoed back so subscribers can match this page to the
                 // query that produced it.
-                event.setToken(orderIdOrphone);
+                event.setStatus(status);
                 event.setMore(result.getMessage().isHasMore());
                 event.setPage(page);
                 event.setOrders(orders);

@@ -11,21 +11,21 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Requests driver data for the token, saves it through the repository and posts one DriverEvent
- * with the outcome.
+ * Uploads the head image at path, saves the driver returned through the repository and posts one
+ * DriverEvent with the outcome.
  */
 class HeadImgUploadTask implements Runnable {
     final DriverRepository controller;
-    final String token;
+    final String path;
 
-    HeadImgUploadTask(DriverRepository controller, String token) {
+    HeadImgUploadTask(DriverRepository controller, String path) {
         this.controller = controller;
-        this.token = token;
+        this.path = path;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new UploadHeadImgRequest(token);
+        ApiRequest request = new UploadHeadImgRequest(path);
         // Kept outside the try so the IOException handler can still hand the response to
         // resultCodeOf. It is null when execute threw.
         DriverResponse response = null;

@@ -11,22 +11,22 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Same flow as the other token tasks, but built on DriverNameUpdateRequest and
+ * Same flow as the image upload tasks, but built on DriverNameUpdateRequest and
  * DriverInfoResponse2. It ends in one DriverEvent.
  */
 class NameUpdateTask implements Runnable {
 
     final DriverRepository controller;
-    final String token;
+    final String name;
 
-    NameUpdateTask(DriverRepository controller, String token) {
+    NameUpdateTask(DriverRepository controller, String name) {
         this.controller = controller;
-        this.token = token;
+        this.name = name;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new DriverNameUpdateRequest(token);
+        ApiRequest request = new DriverNameUpdateRequest(name);
         // Outside the try so the catch can report its code. It stays null if execute threw.
         DriverInfoResponse2 response = null;
         try {

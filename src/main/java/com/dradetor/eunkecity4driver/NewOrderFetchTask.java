@@ -11,23 +11,23 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Fetches an order by token and posts exactly one NewOrderEvent, whether the request succeeds or
+ * Fetches an order by orderId and posts exactly one NewOrderEvent, whether the request succeeds or
  * fails.
  */
 class NewOrderFetchTask implements Runnable {
     final OrderRepository owner;
-    final String token;
+    final String orderId;
     final String readContent;
 
-    NewOrderFetchTask(OrderRepository owner, String token, String content) {
+    NewOrderFetchTask(OrderRepository owner, String orderId, String content) {
         this.owner = owner;
-        this.token = token;
+        this.orderId = orderId;
         this.readContent = content;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new OrderDetailRequest(token);
+        ApiRequest request = new OrderDetailRequest(orderId);
         OrderDetailResponse response = null;
         try {
             response = request.execute(OrderDetailResponse.class);

@@ -4,19 +4,19 @@ import com.dradetor.eunkecity4driver.api.OrderUpdateRequest;
 
 class OrderStatusUpdateTask implements Runnable {
     final OrderRepository owner;
-    final String taskSelectors;
-    final int eventID;
+    final String orderId;
+    final int status;
 
-    OrderStatusUpdateTask(OrderRepository owner, String taskSelectors, int eventID) {
+    OrderStatusUpdateTask(OrderRepository owner, String orderId, int status) {
         this.owner = owner;
-        this.taskSelectors = taskSelectors;
-        this.eventID = eventID;
+        this.orderId = orderId;
+        this.status = status;
     }
 
     @Override
     public void run() {
-        OrderUpdateRequest reloadTask = new OrderUpdateRequest(taskSelectors, eventID);
+        OrderUpdateRequest request = new OrderUpdateRequest(orderId, status);
         // The request is run by owner.postResult with the fixed argument 3.
-        owner.postResult(reloadTask, 3);
+        owner.postResult(request, 3);
     }
 }

@@ -5,22 +5,22 @@ import com.dradetor.eunkecity4driver.api.ClientIdUpdateRequest;
 import java.io.IOException;
 
 /**
- * Sends the logout request and nothing more. No event is posted and the response is never read.
+ * Sends the push client id and nothing more. No event is posted and the response is never read.
  */
 class PushClientIdUploadTask implements Runnable {
     final DriverRepository controller;
-    final String token;
+    final String clientId;
 
-    PushClientIdUploadTask(DriverRepository controller, String token) {
+    PushClientIdUploadTask(DriverRepository controller, String clientId) {
         this.controller = controller;
-        this.token = token;
+        this.clientId = clientId;
     }
 
     @Override
     public void run() {
-        ClientIdUpdateRequest request = new ClientIdUpdateRequest(token);
+        ClientIdUpdateRequest request = new ClientIdUpdateRequest(clientId);
         try {
-            // An IOException is swallowed, so a failed logout is invisible to the caller.
+            // An IOException is swallowed, so a failed upload is invisible to the caller.
             request.execute();
         } catch (IOException ignored) {
         }

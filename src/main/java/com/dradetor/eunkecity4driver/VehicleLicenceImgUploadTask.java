@@ -20,17 +20,17 @@ class VehicleLicenceImgUploadTask implements Runnable {
 
 
     final DriverRepository controller;
-    final String token;
+    final String path;
 
 
-    VehicleLicenceImgUploadTask(DriverRepository controller, String token) {
+    VehicleLicenceImgUploadTask(DriverRepository controller, String path) {
         this.controller = controller;
-        this.token = token;
+        this.path = path;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new UploadVehicleLicenceImgRequest(token);
+        ApiRequest request = new UploadVehicleLicenceImgRequest(path);
         // Outside the try so the catch can hand it to resultCodeOf. It is null when execute threw.
         CarResponse2 response = null;
         try {

@@ -11,14 +11,13 @@ import java.io.IOException;
 
 /**
  * Requests a login verification code and always posts one SimpleStatusEvent with an empty message.
- * The field named context holds the repository.
  */
 class VerifyCodeTask implements Runnable {
-    final DriverRepository context;
+    final DriverRepository repository;
     final String mobile;
 
-    VerifyCodeTask(DriverRepository context, String mobile) {
-        this.context = context;
+    VerifyCodeTask(DriverRepository repository, String mobile) {
+        this.repository = repository;
         this.mobile = mobile;
     }
 

@@ -11,21 +11,21 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 
 /**
- * Sends WithdrawRequest for orderId and posts one AccountRecordEvent. The event holds the returned
+ * Sends WithdrawRequest for amount and posts one AccountRecordEvent. The event holds the returned
  * record, or null on failure.
  */
 class WithdrawTask implements Runnable {
     final DriverRepository controller;
-    final int orderId;
+    final int amount;
 
-    WithdrawTask(DriverRepository controller, int orderId) {
+    WithdrawTask(DriverRepository controller, int amount) {
         this.controller = controller;
-        this.orderId = orderId;
+        this.amount = amount;
     }
 
     @Override
     public void run() {
-        ApiRequest request = new WithdrawRequest(orderId);
+        ApiRequest request = new WithdrawRequest(amount);
         try {
             AccountRecordResponse response = request.execute(AccountRecordResponse.class);
 

@@ -33,13 +33,9 @@ public class UpdateCardRequest extends ApiRequest {
     @Param(name = "cardType")
     private String cardType;
 
-    /**
-     * Argument names differ from the fields: accountNum becomes cardNum and operator becomes
-     * cardUserName.
-     */
-    public UpdateCardRequest(String accountNum, String operator, String bankName, int code) {
-        this.cardNum = accountNum;
-        this.cardUserName = operator;
+    public UpdateCardRequest(String cardNum, String cardUserName, String bankName, int code) {
+        this.cardNum = cardNum;
+        this.cardUserName = cardUserName;
         this.cardBankName = bankName;
         // The bank code is sent as text, so code 102 becomes "102".
         cardType = String.valueOf(code);

@@ -13,10 +13,10 @@ public class OrderPageEvent {
     private int resultCode;
     private boolean more;
     private int page;
-    private String token;
+    private String status;
 
     /**
-     * Same shape as OrderListEvent plus a token; orders, more, page and token stay at their
+     * Same shape as OrderListEvent plus a status; orders, more, page and status stay at their
      * defaults until set.
      */
     public OrderPageEvent(boolean successful, int resultCode) {
@@ -53,13 +53,13 @@ public class OrderPageEvent {
     }
 
     /**
-     * Null unless setToken was called after construction.
+     * Null unless setStatus was called after construction.
      */
-    public String getToken() {
-        return token;
+    public String getStatus() {
+        return status;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -295,7 +295,7 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
         if (activity != null) {
             // The token echoes the status codes of the request. Results for a tab that is no
             // longer selected are dropped here.
-            if (event.isSuccessful() && TAB_STATUS_CODES[currentTab].equals(event.getToken())) {
+            if (event.isSuccessful() && TAB_STATUS_CODES[currentTab].equals(event.getStatus())) {
                 hasMore = event.isMore();
 
                 List<Order> pageOrders = event.getOrders();

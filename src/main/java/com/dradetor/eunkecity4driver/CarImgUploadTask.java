@@ -1,7 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.CarResponse2;
+import com.dradetor.eunkecity4driver.api.CarInfoResponse;
 import com.dradetor.eunkecity4driver.api.CarImageUploadRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -31,9 +31,9 @@ class CarImgUploadTask implements Runnable {
         ApiRequest request = new CarImageUploadRequest(path);
         // Declared outside the try so the IOException handler can pass whatever was read to
         // resultCodeOf. It is null if execute threw.
-        CarResponse2 response = null;
+        CarInfoResponse response = null;
         try {
-            response = request.execute(CarResponse2.class);
+            response = request.execute(CarInfoResponse.class);
             // A missing response, a nonzero result code and a null message all count as failure.
             if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleUpdateEvent(false,

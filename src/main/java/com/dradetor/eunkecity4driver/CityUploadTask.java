@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.CityUpdateRequest;
-import com.dradetor.eunkecity4driver.api.ObjectResponse2;
+import com.dradetor.eunkecity4driver.api.CityUpdateResponse;
 import com.dradetor.eunkecity4driver.event.VoidEvent;
 
 import de.greenrobot.event.EventBus;
@@ -27,9 +27,9 @@ class CityUploadTask implements Runnable {
     @Override
     public void run() {
         ApiRequest request = new CityUpdateRequest(cityCode);
-        ObjectResponse2 response = null;
+        CityUpdateResponse response = null;
         try {
-            response = request.execute(ObjectResponse2.class);
+            response = request.execute(CityUpdateResponse.class);
             // Only the result code is checked, so a null message still counts as success. Failure
             // and IOException post no event at all.
             if (response == null || response.getResultCode() != 0) {

@@ -2,7 +2,7 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.DriverSupportUpdateRequest;
-import com.dradetor.eunkecity4driver.api.OrderResponse;
+import com.dradetor.eunkecity4driver.api.DriverSupportUpdateResponse;
 import com.dradetor.eunkecity4driver.api.PriceRule;
 import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.event.DriverServiceUpdateEvent;
@@ -44,9 +44,9 @@ class DriverServiceSaveTask implements Runnable {
         }
 
         ApiRequest request = new DriverSupportUpdateRequest(support);
-        OrderResponse response = null;
+        DriverSupportUpdateResponse response = null;
         try {
-            response = request.execute(OrderResponse.class);
+            response = request.execute(DriverSupportUpdateResponse.class);
             if (response == null || response.getResultCode() != 0
                     || response.getMessage() == null) {
                 // On failure the event carries the requested service rather than null.

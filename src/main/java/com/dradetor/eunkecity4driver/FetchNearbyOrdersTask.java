@@ -4,7 +4,7 @@ import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.ListDistributingRequest;
 import com.dradetor.eunkecity4driver.api.OrderDistanceInfo;
 import com.dradetor.eunkecity4driver.api.OrderDistanceListData;
-import com.dradetor.eunkecity4driver.api.OrderListResponse2;
+import com.dradetor.eunkecity4driver.api.NearbyOrderListResponse;
 import com.dradetor.eunkecity4driver.event.OrderListEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 import com.dradetor.eunkecity4driver.bean.Order;
@@ -40,9 +40,9 @@ class FetchNearbyOrdersTask implements Runnable {
             lng = poi.getLongitude();
         }
         ApiRequest apiRequest = new ListDistributingRequest(page, pageSize, lat, lng);
-        OrderListResponse2 result = null;
+        NearbyOrderListResponse result = null;
         try {
-            result = apiRequest.execute(OrderListResponse2.class);
+            result = apiRequest.execute(NearbyOrderListResponse.class);
             if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
                 // The message must be an OrderDistanceListData. Only IOException is caught, so a
                 // failed cast escapes run().

@@ -1,7 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.DriverInfoResponse2;
+import com.dradetor.eunkecity4driver.api.DriverNameUpdateResponse;
 import com.dradetor.eunkecity4driver.api.DriverNameUpdateRequest;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Same flow as the image upload tasks, but built on DriverNameUpdateRequest and
- * DriverInfoResponse2. It ends in one DriverEvent.
+ * DriverNameUpdateResponse. It ends in one DriverEvent.
  */
 class NameUpdateTask implements Runnable {
 
@@ -28,9 +28,9 @@ class NameUpdateTask implements Runnable {
     public void run() {
         ApiRequest request = new DriverNameUpdateRequest(name);
         // Outside the try so the catch can report its code. It stays null if execute threw.
-        DriverInfoResponse2 response = null;
+        DriverNameUpdateResponse response = null;
         try {
-            response = request.execute(DriverInfoResponse2.class);
+            response = request.execute(DriverNameUpdateResponse.class);
             if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));

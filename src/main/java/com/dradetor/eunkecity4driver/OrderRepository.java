@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.OrderDetailResponse2;
+import com.dradetor.eunkecity4driver.api.OrderUpdateResponse;
 import com.dradetor.eunkecity4driver.api.OrderInfo;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -101,9 +101,9 @@ public class OrderRepository {
      * error code or throws IOException.
      */
     void postResult(ApiRequest request, int flag) {
-        OrderDetailResponse2 result = null;
+        OrderUpdateResponse result = null;
         try {
-            result = request.execute(OrderDetailResponse2.class);
+            result = request.execute(OrderUpdateResponse.class);
             if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
                 Order order = toOrder(result.getMessage());
                 OrderChangedEvent event = new OrderChangedEvent(true, ResultCodeHelper.resultCodeOf(result), order, flag);

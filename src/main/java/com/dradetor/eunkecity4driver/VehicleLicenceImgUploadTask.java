@@ -1,7 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.CarResponse2;
+import com.dradetor.eunkecity4driver.api.CarInfoResponse;
 import com.dradetor.eunkecity4driver.api.UploadVehicleLicenceImgRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -32,9 +32,9 @@ class VehicleLicenceImgUploadTask implements Runnable {
     public void run() {
         ApiRequest request = new UploadVehicleLicenceImgRequest(path);
         // Outside the try so the catch can hand it to resultCodeOf. It is null when execute threw.
-        CarResponse2 response = null;
+        CarInfoResponse response = null;
         try {
-            response = request.execute(CarResponse2.class);
+            response = request.execute(CarInfoResponse.class);
             // Failure covers a missing response, a nonzero result code or a null message.
             if (response == null || response.getResultCode() != 0
                     || response.getMessage() == null) {

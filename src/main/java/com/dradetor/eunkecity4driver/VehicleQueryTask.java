@@ -1,7 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
-import com.dradetor.eunkecity4driver.api.CarListResponse;
+import com.dradetor.eunkecity4driver.api.GetCarResponse;
 import com.dradetor.eunkecity4driver.api.GetCarRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -28,9 +28,9 @@ class VehicleQueryTask implements Runnable {
         ApiRequest request = new GetCarRequest();
         // Outside the try so the IOException handler can report its code. It stays null if execute
         // threw.
-        CarListResponse response = null;
+        GetCarResponse response = null;
         try {
-            response = request.execute(CarListResponse.class);
+            response = request.execute(GetCarResponse.class);
             if (response == null || response.getResultCode() != 0
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleInfoEvent(false,

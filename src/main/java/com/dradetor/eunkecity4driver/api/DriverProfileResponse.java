@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver.api;
 import com.dradetor.eunkecity4driver.bean.Driver;
 
 /**
- * Same Driver payload as DriverInfoResponse2.
+ * Same Driver payload as DriverNameUpdateResponse.
  */
 public class DriverProfileResponse extends BaseResponse<Driver>{
 }

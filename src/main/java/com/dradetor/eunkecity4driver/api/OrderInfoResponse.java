@@ -1,7 +1,7 @@
 package com.dradetor.eunkecity4driver.api;
 
 /**
- * Same OrderInfo payload as OrderDetailResponse2.
+ * Same OrderInfo payload as OrderUpdateResponse.
  */
 public class OrderInfoResponse extends BaseResponse<OrderInfo> {
 

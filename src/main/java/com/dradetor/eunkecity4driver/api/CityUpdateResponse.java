@@ -3,5 +3,5 @@ package com.dradetor.eunkecity4driver.api;
 /**
  * The payload is typed Object, so callers must cast.
  */
-public class ObjectResponse2 extends BaseResponse<Object> {
+public class CityUpdateResponse extends BaseResponse<Object> {
 }

@@ -3,6 +3,6 @@ package com.dradetor.eunkecity4driver.api;
 /**
  * Response whose payload is a single CarInfo. All behaviour comes from BaseResponse.
  */
-public class CarResponse2 extends BaseResponse<CarInfo> {
+public class CarInfoResponse extends BaseResponse<CarInfo> {
 
 }

@@ -3,6 +3,6 @@ package com.dradetor.eunkecity4driver.api;
 /**
  * Response whose payload is an OrderDistanceListData from BaseResponse.
  */
-public class OrderListResponse2 extends BaseResponse<OrderDistanceListData> {
+public class NearbyOrderListResponse extends BaseResponse<OrderDistanceListData> {
 
 }

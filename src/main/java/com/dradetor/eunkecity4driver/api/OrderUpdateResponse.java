@@ -3,5 +3,5 @@ package com.dradetor.eunkecity4driver.api;
 /**
  * Same OrderInfo payload as OrderInfoResponse.
  */
-public class OrderDetailResponse2 extends BaseResponse<OrderInfo> {
+public class OrderUpdateResponse extends BaseResponse<OrderInfo> {
 }

@@ -5,6 +5,6 @@ import com.dradetor.eunkecity4driver.bean.Driver;
 /**
  * Same Driver payload as DriverProfileResponse.
  */
-public class DriverInfoResponse2 extends BaseResponse<Driver> {
+public class DriverNameUpdateResponse extends BaseResponse<Driver> {
 
 }

@@ -3,7 +3,6 @@ package com.dradetor.eunkecity4driver;
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.ListDistributingRequest;
 import com.dradetor.eunkecity4driver.api.OrderDistanceInfo;
-import com.dradetor.eunkecity4driver.api.OrderDistanceListData;
 import com.dradetor.eunkecity4driver.api.NearbyOrderListResponse;
 import com.dradetor.eunkecity4driver.event.OrderListEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -44,9 +43,7 @@ class FetchNearbyOrdersTask implements Runnable {
         try {
             result = apiRequest.execute(NearbyOrderListResponse.class);
             if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
-                // The message must be an OrderDistanceListData. Only IOException is caught, so a
-                // failed cast escapes run().
-                List<OrderDistanceInfo> list = ((OrderDistanceListData) result.getMessage()).getList();
+                List<OrderDistanceInfo> list = result.getMessage().getList();
                 List<Order> orders = new LinkedList<>();
                 if (list != null && list.size() > 0) {
                     for (OrderDistanceInfo info : list) {

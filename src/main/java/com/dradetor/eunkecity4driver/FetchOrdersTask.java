@@ -2,7 +2,6 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.OrderInfo;
-import com.dradetor.eunkecity4driver.api.OrderListData;
 import com.dradetor.eunkecity4driver.api.OrderListRequest;
 import com.dradetor.eunkecity4driver.api.OrderListResponse;
 import com.dradetor.eunkecity4driver.event.OrderPageEvent;
@@ -39,9 +38,7 @@ class FetchOrdersTask implements Runnable {
         try {
             result = apiRequest.execute(OrderListResponse.class);
             if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
-                // The message must be an OrderListData. Only IOException is caught, so a failed
-                // cast escapes run().
-                List<OrderInfo> list = ((OrderListData) result.getMessage()).getList();
+                List<OrderInfo> list = result.getMessage().getList();
                 List<Order> orders = new LinkedList<>();
                 if (list != null && list.size() > 0) {
                     for (OrderInfo info : list) {

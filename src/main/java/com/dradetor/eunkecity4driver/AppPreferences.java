@@ -55,8 +55,8 @@ public class AppPreferences {
         return prefStore != null ? prefStore.getString(R.string.pref_sk, null) : null;
     }
 
-    public void setSessionSecret(String sessionID) {
-        prefStore.put(R.string.pref_ss, sessionID);
+    public void setSessionSecret(String secret) {
+        prefStore.put(R.string.pref_ss, secret);
     }
 
     public String getSessionSecret() {
@@ -175,7 +175,7 @@ public class AppPreferences {
         if (minutes == 0) {
             minutes = 5;
         }
-        return ((long)(minutes * 60 * 1000L));
+        return minutes * 60 * 1000L;
     }
 
     public int getLocationMinDistance() {
@@ -241,7 +241,7 @@ public class AppPreferences {
     }
 
     public void loadRemoteConfig() {
-        DradetorCityApp.getLibInstance().execute(new LoadConfigTask(this));
+        DradetorCityApp.getTaskExecutor().execute(new LoadConfigTask(this));
     }
 
     /**

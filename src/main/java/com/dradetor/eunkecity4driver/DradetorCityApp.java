@@ -19,7 +19,7 @@ public class DradetorCityApp extends MultiDexApplication {
 
     private static AppPreferences prefs = null;
     private static Context appContext = null;
-	private static LocationProvider taskRunner = null;
+	private static LocationProvider locationProvider = null;
 
 	@Override
 	public void onCreate() {
@@ -29,7 +29,7 @@ public class DradetorCityApp extends MultiDexApplication {
 		// Set before LocationService and AppPreferences are built, so both can use the application
 		// context.
 		appContext = getApplicationContext();
-		taskRunner = new LocationService(appContext);
+		locationProvider = new LocationService(appContext);
         prefs = new AppPreferences();
         prefs.init(this);
 
@@ -54,11 +54,11 @@ public class DradetorCityApp extends MultiDexApplication {
         return appContext;
     }
 
-	public static TaskExecutor getLibInstance() {
+	public static TaskExecutor getTaskExecutor() {
 		return TaskExecutor.getInstance();
 	}
 
-	public static LocationProvider getTaskRunner() {
-		return taskRunner;
+	public static LocationProvider getLocationProvider() {
+		return locationProvider;
 	}
 }

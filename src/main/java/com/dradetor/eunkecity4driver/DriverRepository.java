@@ -34,7 +34,7 @@ public class DriverRepository {
     private DriverRepository(Context context) {
         // Keeps only the application context, so the static instance never holds an Activity.
         this.context = context.getApplicationContext();
-        dataService = DradetorCityApp.getLibInstance();
+        dataService = DradetorCityApp.getTaskExecutor();
     }
 
     /**

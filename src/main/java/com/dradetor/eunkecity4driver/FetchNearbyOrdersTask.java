@@ -31,7 +31,7 @@ class FetchNearbyOrdersTask implements Runnable {
 
     @Override
     public void run() {
-        Poi poi = DradetorCityApp.getTaskRunner().getCurrentPoi();
+        Poi poi = DradetorCityApp.getLocationProvider().getCurrentPoi();
         // Double.MIN_VALUE is sent for both coordinates when no current position is known.
         double lat = Double.MIN_VALUE, lng = Double.MIN_VALUE;
         if (poi != null) {

@@ -32,7 +32,7 @@ class FetchOrdersTask implements Runnable {
 
     @Override
     public void run() {
-        DradetorCityApp.getTaskRunner().getCurrentPoi();
+        DradetorCityApp.getLocationProvider().getCurrentPoi();
         ApiRequest apiRequest = new OrderListRequest(page, pageSize, status);
         OrderListResponse result = null;
         try {

@@ -48,7 +48,7 @@ public class OrderRepository {
 
     private OrderRepository(Context context) {
         this.context = context;
-        executor = DradetorCityApp.getLibInstance();
+        executor = DradetorCityApp.getTaskExecutor();
     }
 
     /**

@@ -44,6 +44,6 @@ public class OrderRulesTest {
         OrderTesting.locate(31.1443, 121.8083);
         Thread.sleep(300);
         assertFalse(server.state().calls.contains("location/save"));
-        assertEquals(31.1443, DradetorCityApp.getTaskRunner().getCurrentPoi().getLatitude(), 0);
+        assertEquals(31.1443, DradetorCityApp.getLocationProvider().getCurrentPoi().getLatitude(), 0);
     }
 }

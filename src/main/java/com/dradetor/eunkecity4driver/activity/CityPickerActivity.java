@@ -230,12 +230,12 @@ public class CityPickerActivity
   
   private void loadHotCities()
   {
-    DradetorCityApp.getLibInstance().execute(new CityPickerCityLoader(this));
+    DradetorCityApp.getTaskExecutor().execute(new CityPickerCityLoader(this));
   }
   
   private void loadCities()
   {
-    DradetorCityApp.getLibInstance().execute(new CityPickerCityFetcher(this));
+    DradetorCityApp.getTaskExecutor().execute(new CityPickerCityFetcher(this));
   }
   
   /**

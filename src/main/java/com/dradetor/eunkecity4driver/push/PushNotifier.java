@@ -35,10 +35,10 @@ public class PushNotifier {
 	}
 
 	/**
-	 * Hands the acknowledgement to getLibInstance().execute as a PushIdUploadTask.
+	 * Hands the acknowledgement to getTaskExecutor().execute as a PushConfirmTask.
 	 */
 	public static void postPushId(String pushId) {
-		DradetorCityApp.getLibInstance().execute(new PushIdUploadTask(pushId));
+		DradetorCityApp.getTaskExecutor().execute(new PushConfirmTask(pushId));
 	}
 
 }

@@ -5,10 +5,10 @@ import com.dradetor.eunkecity4driver.api.PushConfirmRequest;
 
 import java.io.IOException;
 
-final class PushIdUploadTask implements Runnable {
+final class PushConfirmTask implements Runnable {
 	final String pushId;
 
-	PushIdUploadTask(String pushId) {
+	PushConfirmTask(String pushId) {
 		this.pushId = pushId;
 	}
 

@@ -21,7 +21,7 @@ import com.dradetor.eunkecity4driver.fragment.OrderListFragment;
 import com.dradetor.eunkecity4driver.fragment.OrderTabSwitcher;
 import com.dradetor.eunkecity4driver.fragment.ProfileFragment;
 import com.dradetor.eunkecity4driver.fragment.WorkStatusFragment;
-import com.dradetor.eunkecity4driver.speech.OrderPresenter;
+import com.dradetor.eunkecity4driver.speech.Speaker;
 import com.dradetor.eunkecity4driver.speech.SpeechPresenter;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements OrderTabSwitcher, View
     private static final int[] TAB_IDS = {R.id.tab_work_status, R.id.tab_cargo_list, R.id.tab_order_list, R.id.tab_profile};
 
     private int currentTab = -1;
-    private OrderPresenter presenter;
+    private Speaker presenter;
     private Dialog newOrderDialog;
 
     private final BroadcastReceiver newOrderReceiver = new BroadcastReceiver() {

@@ -1,8 +1,8 @@
 package com.dradetor.eunkecity4driver.dialog;
 
-import com.dradetor.eunkecity4driver.speech.OrderSessionCallback;
+import com.dradetor.eunkecity4driver.speech.SpeechCallback;
 
-class NewOrderCallback implements OrderSessionCallback{
+class NewOrderCallback implements SpeechCallback{
     final NewOrderDialog dialog;
 
     NewOrderCallback(NewOrderDialog newOrderDialog) {

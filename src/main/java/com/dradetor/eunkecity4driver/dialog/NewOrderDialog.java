@@ -21,7 +21,7 @@ import com.dradetor.eunkecity4driver.bean.Poi;
 import com.dradetor.eunkecity4driver.bean.Route;
 import com.dradetor.eunkecity4driver.event.NewOrderEvent;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
-import com.dradetor.eunkecity4driver.speech.OrderPresenter;
+import com.dradetor.eunkecity4driver.speech.Speaker;
 import com.dradetor.eunkecitylib.util.DeviceInfo;
 import com.dradetor.eunkecitylib.util.Logger;
 import com.dradetor.eunkecitylib.util.TimeUtil;
@@ -58,12 +58,12 @@ public class NewOrderDialog extends Dialog {
      * Set by refresh and read by the event handlers.
      */
     private OrderWrapper currentOrder = null;
-    private OrderPresenter presenter = null;
+    private Speaker presenter = null;
 
     OrderRepository orderManager;
 
     @SuppressWarnings("deprecation")
-    public static Dialog show(Context context, OrderPresenter presenter) {
+    public static Dialog show(Context context, Speaker presenter) {
         Logger.logDebug("show Dialog ===== before create");
         NewOrderDialog dialog = new NewOrderDialog(context);
         dialog.setCancelable(true);

@@ -11,11 +11,11 @@ import com.iflytek.cloud.SpeechUtility;
  * 基于讯飞 SpeechSynthesizer 的语音播报
  *
  */
-public class SpeechPresenter implements OrderPresenter {
+public class SpeechPresenter implements Speaker {
 	/**
 	 * Package-private and null until setCallback is called.
 	 */
-	OrderSessionCallback callback;
+	SpeechCallback callback;
 	private Context context;
 	private SpeechSynthesizer synthesizer;
 
@@ -71,7 +71,7 @@ public class SpeechPresenter implements OrderPresenter {
 	}
 
 	@Override
-	public void setCallback(OrderSessionCallback callback) {
+	public void setCallback(SpeechCallback callback) {
 		this.callback = callback;
 	}
 }

@@ -1,6 +1,6 @@
 package com.dradetor.eunkecity4driver.speech;
 
-public interface OrderSessionCallback {
+public interface SpeechCallback {
 	void onSpeechStart();
 
 	void onSpeechEnd();

@@ -5,7 +5,7 @@ package com.dradetor.eunkecity4driver.speech;
  * 语音播报接口
  *
  */
-public interface OrderPresenter {
+public interface Speaker {
 
 	void speak(String text);
 
@@ -19,5 +19,5 @@ public interface OrderPresenter {
 
 	void configure();
 
-	void setCallback(OrderSessionCallback callback);
+	void setCallback(SpeechCallback callback);
 }

@@ -9,9 +9,9 @@ import com.dradetor.eunkecity4driver.api.LoginRequest;
 import com.dradetor.eunkecity4driver.api.LoginResponse;
 import com.dradetor.eunkecity4driver.api.LoginResult;
 import com.dradetor.eunkecity4driver.bean.Driver;
-import com.dradetor.eunkecity4driver.event.PageEvent;
+import com.dradetor.eunkecity4driver.event.LoginEvent;
 import com.dradetor.eunkecity4driver.event.SignalEvent;
-import com.dradetor.eunkecity4driver.event.TextEditEvent;
+import com.dradetor.eunkecity4driver.event.LoginDriverEvent;
 
 import com.dradetor.eunkecitylib.util.NetworkUtils;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
 
 /**
  * Logs in and stores the session, then loads and saves the profile. After that it posts a
- * PageEvent and a TextEditEvent, uploads the stored push client id and city, and marks login
+ * LoginEvent and a LoginDriverEvent, uploads the stored push client id and city, and marks login
  * success in prefs.
  */
 class DriverLoginTask implements Runnable {
@@ -49,7 +49,7 @@ class DriverLoginTask implements Runnable {
             if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
                 // Code -100 means no response was parsed. Otherwise the server code is used, so
                 // code 0 with a null message posts failure with code 0.
-                EventBus.getDefault().post(new PageEvent(false,
+                EventBus.getDefault().post(new LoginEvent(false,
                         response == null ? -100 : response.getResultCode(), from));
                 return;
             }
@@ -61,37 +61,33 @@ class DriverLoginTask implements Runnable {
             DradetorCityApp.getPrefs().setSessionSecret(loginResult.ss);
 
             // fetch profile
-            DriverInfoResponse response2 = controller.getProfile();
+            DriverInfoResponse profileResponse = controller.getProfile();
             // The failure event reuses the login response code, which is 0 at this point.
             // Listeners therefore see success false with code 0.
-            if (response2 == null || response2.getResultCode() != 0
-                    || response2.getMessage() == null || response2.getMessage().getUserBase() == null
-                    || response2.getMessage().getDriver() == null) {
+            if (profileResponse == null || profileResponse.getResultCode() != 0
+                    || profileResponse.getMessage() == null || profileResponse.getMessage().getUserBase() == null
+                    || profileResponse.getMessage().getDriver() == null) {
                 DradetorCityApp.getPrefs().clearSession();
-                EventBus.getDefault().post(new PageEvent(false, response.getResultCode(), from));
+                EventBus.getDefault().post(new LoginEvent(false, response.getResultCode(), from));
                 return;
             }
-            Driver driver = response2.getMessage().getDriver();
-            AccountInfo accountInfo = response2.getMessage().getUserBase();
+            Driver driver = profileResponse.getMessage().getDriver();
+            AccountInfo accountInfo = profileResponse.getMessage().getUserBase();
 
             controller.updateProfile(driver, accountInfo);
 
-            PageEvent data = new PageEvent(true, 0, from);
-            // The page field carries the login count, and the more flag tells whether the driver
-            // has a city.
-            data.setPage(response2.getMessage().getUserBase().getLoginCount());
-            data.setMore(driver.getCity() != null);
-            EventBus.getDefault().post(data);
+            LoginEvent loginEvent = new LoginEvent(true, 0, from);
+            loginEvent.setLoginCount(profileResponse.getMessage().getUserBase().getLoginCount());
+            loginEvent.setHasCity(driver.getCity() != null);
+            EventBus.getDefault().post(loginEvent);
 
-            // Field mapping for this event: title is the mobile, remark the licence number, tip
-            // the licence image, sortIndex the verify status and content the head image.
-            TextEditEvent data2 = new TextEditEvent(true, 0);
-            data2.setTitle(accountInfo.getMobile());
-            data2.setRemark(driver.getDriverLicence());
-            data2.setTip(driver.getDriverLicenceImg());
-            data2.setSortIndex(driver.getDriverLicenceVerifyStatus());
-            data2.setContent(driver.getHeadImg());
-            EventBus.getDefault().post(data2);
+            LoginDriverEvent driverEvent = new LoginDriverEvent(true, 0);
+            driverEvent.setMobile(accountInfo.getMobile());
+            driverEvent.setDriverLicence(driver.getDriverLicence());
+            driverEvent.setDriverLicenceImg(driver.getDriverLicenceImg());
+            driverEvent.setLicenceStatus(driver.getDriverLicenceVerifyStatus());
+            driverEvent.setHeadImg(driver.getHeadImg());
+            EventBus.getDefault().post(driverEvent);
 
             // A push client id saved before login is stored again. uploadPushClientId is called only with
             // the network up and a session key stored.
@@ -115,7 +111,7 @@ class DriverLoginTask implements Runnable {
             DradetorCityApp.getPrefs().onLoginSuccess();
         } catch (IOException ex) {
             // An IOException posts code -1, distinct from the -100 used for a missing response.
-            EventBus.getDefault().post(new PageEvent(false, -1, from));
+            EventBus.getDefault().post(new LoginEvent(false, -1, from));
         }
     }
 

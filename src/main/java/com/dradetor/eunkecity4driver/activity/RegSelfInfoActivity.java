@@ -21,7 +21,7 @@ import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
-import com.dradetor.eunkecity4driver.event.PageEvent;
+import com.dradetor.eunkecity4driver.event.LoginEvent;
 import com.dradetor.eunkecitylib.base.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -123,7 +123,7 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 * A login's answer. Ignored once a city has been picked. The login has stored the session and
 	 * the driver's city, and uploads that city again, by then.
 	 */
-	public void onEventMainThread(PageEvent event) {
+	public void onEventMainThread(LoginEvent event) {
 		if (event.isSuccessful() && !citySet) {
 			refreshView();
 		}

@@ -22,7 +22,7 @@ import butterknife.OnTextChanged;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.DriverRepository;
 import com.dradetor.eunkecity4driver.R;
-import com.dradetor.eunkecity4driver.event.PageEvent;
+import com.dradetor.eunkecity4driver.event.LoginEvent;
 import com.dradetor.eunkecity4driver.event.SimpleStatusEvent;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 
@@ -162,8 +162,8 @@ public class VerifyCodeActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(PageEvent event) {
-        if (!TextUtils.equals(from, event.getText())) {
+    public void onEventMainThread(LoginEvent event) {
+        if (!TextUtils.equals(from, event.getFrom())) {
             return;
         }
         dismissProgressDialog();
@@ -171,7 +171,7 @@ public class VerifyCodeActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.login_failed, event.getResultCode()), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (event.isMore()) {
+        if (event.hasCity()) {
             finish();
             return;
         }

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.eunkecity4driver.event.SessionChangedEvent;
 import com.dradetor.eunkecitylib.PreferenceStore;
 
 import de.greenrobot.event.EventBus;
@@ -33,7 +33,7 @@ public class AppPreferences {
     }
 
     /**
-     * Clears the session and the driver's identity fields, and posts a SignalEvent. The driver id,
+     * Clears the session and the driver's identity fields, and posts a SessionChangedEvent. The driver id,
      * city, vehicle and settings are kept.
      */
     public void clearSession() {
@@ -44,7 +44,7 @@ public class AppPreferences {
         setDriverHeadImg("");
         setDriverLicenceImg("");
         setDriverMobile("");
-        EventBus.getDefault().post(new SignalEvent());
+        EventBus.getDefault().post(new SessionChangedEvent());
     }
 
     public void setSecretKey(String key) {

@@ -3,7 +3,7 @@ package com.dradetor.eunkecity4driver;
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.CancelRobOrderRequest;
 import com.dradetor.eunkecity4driver.api.SimpleResponse;
-import com.dradetor.eunkecity4driver.event.MessageEvent;
+import com.dradetor.eunkecity4driver.event.RobCancelEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +30,7 @@ class CancelRobOrderTask implements Runnable {
         try {
             result = apiRequest.execute(SimpleResponse.class);
             if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
-                MessageEvent event = new MessageEvent(true, 0, orderId);
+                RobCancelEvent event = new RobCancelEvent(true, 0, orderId);
                 // The id leaves the pending set before the event is posted, and only on success.
                 // On failure it stays pending.
                 owner.removePendingOrder(orderId);
@@ -38,11 +38,11 @@ class CancelRobOrderTask implements Runnable {
             } else {
                 // Failure events carry a null id instead of orderId.
                 EventBus.getDefault().post(
-                        new MessageEvent(false, ResultCodeHelper.resultCodeOf(result), null));
+                        new RobCancelEvent(false, ResultCodeHelper.resultCodeOf(result), null));
             }
         } catch (IOException e) {
             EventBus.getDefault().post(
-                    new MessageEvent(false, ResultCodeHelper.resultCodeOf(result), null));
+                    new RobCancelEvent(false, ResultCodeHelper.resultCodeOf(result), null));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dradetor.eunkecity4driver.api.LoginResponse;
 import com.dradetor.eunkecity4driver.api.LoginResult;
 import com.dradetor.eunkecity4driver.bean.Driver;
 import com.dradetor.eunkecity4driver.event.LoginEvent;
-import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.eunkecity4driver.event.SessionChangedEvent;
 import com.dradetor.eunkecity4driver.event.LoginDriverEvent;
 
 import com.dradetor.eunkecitylib.util.NetworkUtils;
@@ -107,7 +107,7 @@ class DriverLoginTask implements Runnable {
                 controller.uploadCity(cityCode, cityName);
             }
             // Reached only when every step succeeded. Any earlier return or exception skips it.
-            EventBus.getDefault().post(new SignalEvent());
+            EventBus.getDefault().post(new SessionChangedEvent());
             DradetorCityApp.getPrefs().onLoginSuccess();
         } catch (IOException ex) {
             // An IOException posts code -1, distinct from the -100 used for a missing response.

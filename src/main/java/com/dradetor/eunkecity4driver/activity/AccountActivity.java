@@ -19,7 +19,7 @@ import com.dradetor.eunkecity4driver.bean.BankAccount;
 import com.dradetor.eunkecity4driver.event.AccountRecordEvent;
 import com.dradetor.eunkecity4driver.event.BankAccountInfoEvent;
 import com.dradetor.eunkecity4driver.event.BankAccountResultEvent;
-import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.eunkecity4driver.event.SessionChangedEvent;
 import com.dradetor.eunkecitylib.activity.BaseActivity;
 import com.dradetor.eunkecitylib.util.FormatUtils;
 
@@ -128,7 +128,7 @@ public class AccountActivity extends BaseActivity {
         }
     }
 
-    public void onEventMainThread(SignalEvent event) {
+    public void onEventMainThread(SessionChangedEvent event) {
         refreshView();
     }
 

@@ -13,7 +13,7 @@ class DeleteOptionListener implements OnOptionSelectedListener {
 
 	@Override
 	public void onOptionSelected(int index) {
-		// Only option 0 deletes the shown order (cancels the rob); the MessageEvent closes the
+		// Only option 0 deletes the shown order (cancels the rob); the RobCancelEvent closes the
 		// screen.
 		if (index == 0) {
 			if (activity.order != null) {

@@ -10,7 +10,7 @@ import com.dradetor.eunkecitylib.activity.BaseActivity;
 
 /**
  * More, opened from the profile: leaving the session. Logging out clears it; clearSession posts
- * the SignalEvent that the profile and the wallet refresh on.
+ * the SessionChangedEvent that the profile and the wallet refresh on.
  */
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 

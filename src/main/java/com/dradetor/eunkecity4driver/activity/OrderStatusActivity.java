@@ -24,7 +24,7 @@ import com.dradetor.eunkecity4driver.bean.Poi;
 import com.dradetor.eunkecity4driver.bean.Route;
 import com.dradetor.eunkecity4driver.bean.Shipper;
 import com.dradetor.eunkecity4driver.dialog.OptionsPopupWindow;
-import com.dradetor.eunkecity4driver.event.MessageEvent;
+import com.dradetor.eunkecity4driver.event.RobCancelEvent;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
 import com.dradetor.eunkecity4driver.event.OrderEvent;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
@@ -199,7 +199,7 @@ public class OrderStatusActivity extends BaseActivity implements SwipeRefreshLay
      * Result of the delete started from the status-2 confirm popup. The screen closes only on
      * success.
      */
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(RobCancelEvent event) {
         dismissProgressDialog();
         if (event.isSuccessful()) {
             showToast(R.string.order_delete_success);

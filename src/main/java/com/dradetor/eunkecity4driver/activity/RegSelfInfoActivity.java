@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Registration step for the driver's name, vehicle type, services and city. Leaving it by Back or
- * Up logs the session out, which posts a SignalEvent.
+ * Up logs the session out, which posts a SessionChangedEvent.
  */
 public class RegSelfInfoActivity extends BaseActivity {
 
@@ -131,7 +131,7 @@ public class RegSelfInfoActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back abandons registration, so the session is logged out and the SignalEvent that this
+		// Back abandons registration, so the session is logged out and the SessionChangedEvent that this
 		// posts reaches other listeners.
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

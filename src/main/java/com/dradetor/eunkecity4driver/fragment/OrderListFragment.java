@@ -28,7 +28,7 @@ import com.dradetor.eunkecity4driver.dialog.OptionsPopupWindow;
 import com.dradetor.eunkecity4driver.event.CountEvent;
 import com.dradetor.eunkecity4driver.event.FlagEvent;
 import com.dradetor.eunkecity4driver.event.IndexEvent;
-import com.dradetor.eunkecity4driver.event.MessageEvent;
+import com.dradetor.eunkecity4driver.event.RobCancelEvent;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
 import com.dradetor.eunkecity4driver.event.OrderPageEvent;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
@@ -256,22 +256,22 @@ public class OrderListFragment extends BaseNetworkFragment implements SwipeRefre
     /**
      * The message carries an order id to drop from tab 0. Other tabs ignore it.
      */
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(RobCancelEvent event) {
         dismissProgress();
         FragmentActivity activity = getActivity();
         mEmptyView.setVisibility(View.GONE);
         if (activity != null) {
-            if (event.isSuccessful() && !TextUtils.isEmpty(event.getMessage()) && currentTab == 0) {
+            if (event.isSuccessful() && !TextUtils.isEmpty(event.getOrderId()) && currentTab == 0) {
                 // If nothing matches, i ends on the last index, so the id is checked again below.
                 // With an empty list, i stays -1.
                 int i = -1;
                 for (Order order : orders) {
                     i++;
-                    if (event.getMessage().equals(order.getOrderId())) {
+                    if (event.getOrderId().equals(order.getOrderId())) {
                         break;
                     }
                 }
-                if (i != -1 && event.getMessage().equals(orders.get(i).getOrderId())) {
+                if (i != -1 && event.getOrderId().equals(orders.get(i).getOrderId())) {
                     orders.remove(i);
                     adapter.notifyDataSetChanged();
                 }

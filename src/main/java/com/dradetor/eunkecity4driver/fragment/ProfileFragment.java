@@ -27,7 +27,7 @@ import com.dradetor.eunkecity4driver.activity.VehicleInfoActivity;
 import com.dradetor.eunkecity4driver.bean.Driver;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
 import com.dradetor.eunkecity4driver.event.DriverProfileEvent;
-import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.eunkecity4driver.event.SessionChangedEvent;
 import com.dradetor.eunkecity4driver.view.RoundedTransformBuilder;
 import com.dradetor.eunkecitylib.fragment.BaseNetworkFragment;
 import com.squareup.picasso.Picasso;
@@ -96,7 +96,7 @@ public class ProfileFragment extends BaseNetworkFragment {
 		refreshProfileView();
 	}
 
-	public void onEventMainThread(SignalEvent event) {
+	public void onEventMainThread(SessionChangedEvent event) {
 		// 刷新UI
 		refreshProfileView();
 	}

@@ -17,7 +17,7 @@ import com.dradetor.eunkecity4driver.AppPreferences;
 import com.dradetor.eunkecity4driver.DradetorCityApp;
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.Waiting;
-import com.dradetor.eunkecity4driver.event.SignalEvent;
+import com.dradetor.eunkecity4driver.event.SessionChangedEvent;
 import com.dradetor.standin.Handler;
 import com.dradetor.standin.StandInServer;
 import com.dradetor.standin.StandInState;
@@ -72,7 +72,7 @@ public class LoginTest {
         server.stop();
     }
 
-    public void onEvent(SignalEvent event) {
+    public void onEvent(SessionChangedEvent event) {
         signals++;
     }
 

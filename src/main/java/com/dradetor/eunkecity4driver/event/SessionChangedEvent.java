@@ -1,13 +1,13 @@
 package com.dradetor.eunkecity4driver.event;
 
 /**
- * 信号事件
+ * Posted when a login succeeds or the session is cleared.
  */
-public class SignalEvent {
+public class SessionChangedEvent {
     /**
      * Carries no data; the type itself is the signal.
      */
-    public SignalEvent() {
+    public SessionChangedEvent() {
         super();
     }
 }

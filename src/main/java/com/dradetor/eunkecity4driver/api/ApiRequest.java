@@ -191,7 +191,7 @@ public abstract class ApiRequest {
     }
 
     private Request buildPlainRequest(String scheme, Map<String, String> parameters) {
-        String postData = RestApiUtils.buildQueryString2(parameters);
+        String postData = RestApiUtils.buildQueryString(parameters);
         RequestBody body = RequestBody.create(X_WWW_FORM_URLENCODED, postData);
         Request req = new Request.Builder()
                 .url(scheme + host(scheme) + "/afanty/" + getApiCategory() + getApiName())

@@ -79,14 +79,14 @@ public class BaseNetworkFragment extends Fragment {
         Logger.logDebug(getClass().getName() + "--onDetach()");
     }
 
-    public boolean checkNetwork(boolean hasNetWork) {
-        boolean isHasWork = true;
+    public boolean checkNetwork(boolean showHint) {
+        boolean available = true;
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            if (hasNetWork) {
+            if (showHint) {
                 showToast(StringIds.no_network);
             }
-            isHasWork = false;
+            available = false;
         }
-        return isHasWork;
+        return available;
     }
 }

@@ -13,15 +13,15 @@ public final class CryptUtils {
 	/**
 	 * 解密
 	 */
-	public static String decrypt(Context context, String encryptedText, String passwod) {
+	public static String decrypt(Context context, String encryptedText, String password) {
 		String decrypted = encryptedText;
-		if (TextUtils.isEmpty(encryptedText) || TextUtils.isEmpty(passwod)) {
+		if (TextUtils.isEmpty(encryptedText) || TextUtils.isEmpty(password)) {
             return decrypted;
         }
         try
         {
             byte[] encBytes = hexToBytes(encryptedText);
-            byte[] pwdBytes = passwod.getBytes("UTF-8");
+            byte[] pwdBytes = password.getBytes("UTF-8");
             
         	decrypted = nativeDecrypt(context, encBytes, encBytes.length, pwdBytes, pwdBytes.length);
         }
@@ -51,8 +51,7 @@ public final class CryptUtils {
 	private static byte hexCharToNibble(char c)
 	{
 		int i = "0123456789ABCDEF".indexOf(c);
-		byte b = (byte)i;
-		return b;
+		return (byte)i;
 	}
 
     public static native String nativeDecrypt(Context context, byte[] encrypted,

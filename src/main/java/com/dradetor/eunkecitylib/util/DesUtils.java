@@ -31,7 +31,7 @@ public final class DesUtils {
 	    public static String encryptToBase64(String clearText, String key, String iv) {
 	    	try {
 	    		byte[] encryptedData = desEncrypt(clearText.getBytes("UTF-8"), key.getBytes("UTF-8"), iv.getBytes("UTF-8"));
-	    		return Base64.encodeToString(encryptedData, 0);
+	    		return Base64.encodeToString(encryptedData, Base64.DEFAULT);
 	    	} catch(Exception e) {
 	    		throw new RuntimeException(e);
 	    	}

@@ -86,12 +86,10 @@ public class DeviceInfo {
     }
 
     public static String getScreenSize(Context context) {
-        String ret = "";
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        ret = dm.widthPixels + "*" + dm.heightPixels + "*" + dm.densityDpi;
-        return ret;
+        return dm.widthPixels + "*" + dm.heightPixels + "*" + dm.densityDpi;
     }
 
     public static int getSdkVersion() {

@@ -74,8 +74,7 @@ public class ImageUtils {
     }
 
     public static File getFile(String path) {
-        File file = new File(path);
-        return file;
+        return new File(path);
     }
 
     public static int getExifOrientation(Context context, Uri uri) {
@@ -234,8 +233,8 @@ public class ImageUtils {
         return computeFitRect(image.getWidth(), image.getHeight(), view.getWidth(), view.getHeight());
     }
 
-    public static Rect fitRect(int width, int height, int containerWith, int containerHeight) {
-        return computeFitRect(width, height, containerWith, containerHeight);
+    public static Rect fitRect(int width, int height, int containerWidth, int containerHeight) {
+        return computeFitRect(width, height, containerWidth, containerHeight);
     }
 
     private static Rect computeFitRect(int width, int height, int containerWidth, int containerHeight) {

@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat;
 public class Logger {
     public static boolean enabled = true;
 
-    public static void setEnabled(boolean isForce) {
-        enabled = isForce;
+    public static void setEnabled(boolean enabled) {
+        Logger.enabled = enabled;
     }
 
     public static void logInfo(String message) {

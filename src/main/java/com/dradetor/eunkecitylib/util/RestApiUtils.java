@@ -15,7 +15,7 @@ public class RestApiUtils {
 		System.loadLibrary("dradetor");
 	}
 	
-    public static native String nativeGenerateSignature(Context context, String data, String extra);
+    public static native String nativeGenerateSignature(Context context, String data, String secret);
 	public static native String nativeGenerateSignature(Context context, String data);
 
 	public static final String buildSortedQueryString(Map<String, String> params) {
@@ -28,8 +28,7 @@ public class RestApiUtils {
         }
         return builder.toString();
     }
-	public static final String buildQueryString2(Map<String, String> params) {
-	    new ArrayList<String>();
+	public static final String buildQueryString(Map<String, String> params) {
 	    final Set<Map.Entry<String, String>> setParam = params.entrySet();
 	    StringBuilder builder = new StringBuilder();
         boolean first = true;

@@ -2,12 +2,12 @@ package com.dradetor.eunkecity4driver.fragment;
 
 import android.view.View;
 
-import com.dradetor.eunkecitylib.listener.SafeClickListener;
+import com.dradetor.eunkecitylib.listener.LinkSpan;
 
 /**
  * Opens a web page with the two strings captured at construction, passed in the same order.
  */
-class BulkyGoodsClickListener extends SafeClickListener {
+class BulkyGoodsClickListener extends LinkSpan {
     final String first;
     final String second;
     final VehicleBulkyGoodsFragment fragment;

@@ -2,13 +2,13 @@ package com.dradetor.eunkecity4driver.fragment;
 
 import android.view.View;
 
-import com.dradetor.eunkecitylib.listener.SafeClickListener;
+import com.dradetor.eunkecitylib.listener.LinkSpan;
 
 /**
  * Like the bulky goods listener, but for the furniture fragment. Both captured strings go to
  * openWebPage unchanged.
  */
-class FurnitureOptionListener extends SafeClickListener {
+class FurnitureOptionListener extends LinkSpan {
     final String first;
     final String second;
     final VehicleFurnitureFragment fragment;

@@ -2,12 +2,12 @@ package com.dradetor.eunkecity4driver.fragment;
 
 import android.view.View;
 
-import com.dradetor.eunkecitylib.listener.SafeClickListener;
+import com.dradetor.eunkecitylib.listener.LinkSpan;
 
 /**
  * Both strings are fixed at construction and passed to openWebPage in the same order on every tap.
  */
-class VehicleAirConditionerClickListener extends SafeClickListener {
+class VehicleAirConditionerClickListener extends LinkSpan {
 	final VehicleAirConditionerFragment fragment;
 	final String firstArg;
 	final String secondArg;

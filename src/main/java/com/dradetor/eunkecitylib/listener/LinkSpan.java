@@ -5,5 +5,5 @@ import android.text.style.ClickableSpan;
 /**
  * A link inside a text: subclasses say in onClick what a tap on it does.
  */
-public abstract class SafeClickListener extends ClickableSpan {
+public abstract class LinkSpan extends ClickableSpan {
 }

@@ -40,7 +40,7 @@ class BankAccountAddTask implements Runnable {
             // Only the result code is checked. The message is never read, so any body with code 0
             // is success.
             BaseResponse response = request.execute(EmptyResponse.class);
-            if (response == null || response.getResultCode() != 0) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS) {
                 EventBus.getDefault().post(new BankAccountResultEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
@@ -48,7 +48,7 @@ class BankAccountAddTask implements Runnable {
 
             // The BankAccount constructor takes cardType before cardBankName, which is the
             // reverse of this task's own constructor.
-            EventBus.getDefault().post(new BankAccountResultEvent(true, 0,
+            EventBus.getDefault().post(new BankAccountResultEvent(true, BaseResponse.SUCCESS,
                     new BankAccount(cardNum, cardUserName, cardType, cardBankName)));
         } catch (IOException ex) {
             // The response is scoped inside the try, so the catch passes null. The code then

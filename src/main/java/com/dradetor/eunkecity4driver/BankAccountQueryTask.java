@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.MyWalletData;
 import com.dradetor.eunkecity4driver.api.MyWalletRequest;
 import com.dradetor.eunkecity4driver.api.MyWalletResponse;
@@ -31,7 +32,7 @@ class BankAccountQueryTask implements Runnable {
         MyWalletResponse response = null;
         try {
             response = request.execute(MyWalletResponse.class);
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 EventBus.getDefault().post(new BankAccountInfoEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null, null));
                 return;
@@ -40,7 +41,7 @@ class BankAccountQueryTask implements Runnable {
             MyWalletData data = response.getMessage();
             // Only the message is null-checked, so either account may still be null in a success
             // event.
-            EventBus.getDefault().post(new BankAccountInfoEvent(true, 0,
+            EventBus.getDefault().post(new BankAccountInfoEvent(true, BaseResponse.SUCCESS,
                     data.getBankAccount(), data.getPayAccount()));
         } catch (IOException ex) {
             EventBus.getDefault().post(new BankAccountInfoEvent(false,

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.CancelRobOrderRequest;
 import com.dradetor.eunkecity4driver.api.SimpleResponse;
 import com.dradetor.eunkecity4driver.event.RobCancelEvent;
@@ -29,8 +30,8 @@ class CancelRobOrderTask implements Runnable {
         SimpleResponse result = null;
         try {
             result = apiRequest.execute(SimpleResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
-                RobCancelEvent event = new RobCancelEvent(true, 0, orderId);
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
+                RobCancelEvent event = new RobCancelEvent(true, BaseResponse.SUCCESS, orderId);
                 // The id leaves the pending set before the event is posted, and only on success.
                 // On failure it stays pending.
                 owner.removePendingOrder(orderId);

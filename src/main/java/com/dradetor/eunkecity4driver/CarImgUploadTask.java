@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.CarInfoResponse;
 import com.dradetor.eunkecity4driver.api.CarImageUploadRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
@@ -35,7 +36,7 @@ class CarImgUploadTask implements Runnable {
         try {
             response = request.execute(CarInfoResponse.class);
             // A missing response, a nonzero result code and a null message all count as failure.
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleUpdateEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
@@ -47,7 +48,7 @@ class CarImgUploadTask implements Runnable {
             DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
 
-            EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));
+            EventBus.getDefault().post(new VehicleUpdateEvent(true, BaseResponse.SUCCESS, vehicle));
         } catch (IOException e) {
             EventBus.getDefault().post(new VehicleUpdateEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.CityUpdateRequest;
 import com.dradetor.eunkecity4driver.api.CityUpdateResponse;
 import com.dradetor.eunkecity4driver.event.VoidEvent;
@@ -32,7 +33,7 @@ class CityUploadTask implements Runnable {
             response = request.execute(CityUpdateResponse.class);
             // Only the result code is checked, so a null message still counts as success. Failure
             // and IOException post no event at all.
-            if (response == null || response.getResultCode() != 0) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS) {
                 return;
             }
 

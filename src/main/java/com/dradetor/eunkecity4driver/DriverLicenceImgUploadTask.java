@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.DriverLicenceImageUploadRequest;
 import com.dradetor.eunkecity4driver.api.DriverProfileResponse;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
@@ -29,10 +30,10 @@ class DriverLicenceImgUploadTask implements Runnable {
         DriverProfileResponse profileResponse = null;
         try {
             profileResponse = uploadLicence.execute(DriverProfileResponse.class);
-            if (profileResponse != null && profileResponse.getResultCode() == 0 && profileResponse.getMessage() != null) {
+            if (profileResponse != null && profileResponse.getResultCode() == BaseResponse.SUCCESS && profileResponse.getMessage() != null) {
                 // The event is posted before saveDriver runs, so subscribers that read preferences
                 // right away may still see the old driver values.
-                EventBus.getDefault().post(new DriverEvent(true, 0, profileResponse.getMessage()));
+                EventBus.getDefault().post(new DriverEvent(true, BaseResponse.SUCCESS, profileResponse.getMessage()));
                 owner.saveDriver(profileResponse.getMessage());
             } else {
                 EventBus.getDefault().post(new DriverEvent(false, ResultCodeHelper.resultCodeOf(profileResponse), null));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.AccountInfo;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.DriverInfoResponse;
 import com.dradetor.eunkecity4driver.api.LoginRequest;
 import com.dradetor.eunkecity4driver.api.LoginResponse;
@@ -46,11 +47,11 @@ class DriverLoginTask implements Runnable {
 
         try {
             LoginResponse response = request.execute(LoginResponse.class);
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 // Code -100 means no response was parsed. Otherwise the server code is used, so
                 // code 0 with a null message posts failure with code 0.
                 EventBus.getDefault().post(new LoginEvent(false,
-                        response == null ? -100 : response.getResultCode(), from));
+                        response == null ? BaseResponse.ERROR_NO_NETWORK : response.getResultCode(), from));
                 return;
             }
 
@@ -64,7 +65,7 @@ class DriverLoginTask implements Runnable {
             DriverInfoResponse profileResponse = controller.getProfile();
             // The failure event reuses the login response code, which is 0 at this point.
             // Listeners therefore see success false with code 0.
-            if (profileResponse == null || profileResponse.getResultCode() != 0
+            if (profileResponse == null || profileResponse.getResultCode() != BaseResponse.SUCCESS
                     || profileResponse.getMessage() == null || profileResponse.getMessage().getUserBase() == null
                     || profileResponse.getMessage().getDriver() == null) {
                 DradetorCityApp.getPrefs().clearSession();
@@ -76,12 +77,12 @@ class DriverLoginTask implements Runnable {
 
             controller.updateProfile(driver, accountInfo);
 
-            LoginEvent loginEvent = new LoginEvent(true, 0, from);
+            LoginEvent loginEvent = new LoginEvent(true, BaseResponse.SUCCESS, from);
             loginEvent.setLoginCount(profileResponse.getMessage().getUserBase().getLoginCount());
             loginEvent.setHasCity(driver.getCity() != null);
             EventBus.getDefault().post(loginEvent);
 
-            LoginDriverEvent driverEvent = new LoginDriverEvent(true, 0);
+            LoginDriverEvent driverEvent = new LoginDriverEvent(true, BaseResponse.SUCCESS);
             driverEvent.setMobile(accountInfo.getMobile());
             driverEvent.setDriverLicence(driver.getDriverLicence());
             driverEvent.setDriverLicenceImg(driver.getDriverLicenceImg());
@@ -111,7 +112,7 @@ class DriverLoginTask implements Runnable {
             DradetorCityApp.getPrefs().onLoginSuccess();
         } catch (IOException ex) {
             // An IOException posts code -1, distinct from the -100 used for a missing response.
-            EventBus.getDefault().post(new LoginEvent(false, -1, from));
+            EventBus.getDefault().post(new LoginEvent(false, BaseResponse.LOCAL_ERROR, from));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.DriverInfoRequest;
 import com.dradetor.eunkecity4driver.api.DriverInfoResponse;
 import com.dradetor.eunkecity4driver.bean.Driver;
@@ -31,7 +32,7 @@ class DriverProfileTask implements Runnable {
             response = request.execute(DriverInfoResponse.class);
             // The driver and userBase must both be present. If either is missing, nothing is saved
             // and failure is posted.
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null
                     || response.getMessage().getDriver() == null
                     || response.getMessage().getUserBase() == null) {
@@ -46,7 +47,7 @@ class DriverProfileTask implements Runnable {
             // Only userBase is checked, so the mobile passed on may itself be null.
             String mobile = response.getMessage().getUserBase().getMobile();
 
-            EventBus.getDefault().post(new DriverProfileEvent(true, 0, response.getMessage().getDriver(),mobile));
+            EventBus.getDefault().post(new DriverProfileEvent(true, BaseResponse.SUCCESS, response.getMessage().getDriver(),mobile));
         } catch (IOException ex) {
             // Outside the try scope errors, resultCodeOf gets the last response read, or null if
             // execute threw.

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.GetDriverSupportRequest;
 import com.dradetor.eunkecity4driver.api.PriceRule;
 import com.dradetor.eunkecity4driver.api.PriceRuleResponse;
@@ -35,7 +36,7 @@ class DriverServiceQueryTask implements Runnable {
             response = request.execute(PriceRuleResponse.class);
             // A missing response, a nonzero code or a null rule all post failure with a null
             // service.
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverServiceEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
@@ -50,7 +51,7 @@ class DriverServiceQueryTask implements Runnable {
             DradetorCityApp.getPrefs().setDriverService(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(service));
 
-            EventBus.getDefault().post(new DriverServiceEvent(true, 0, service));
+            EventBus.getDefault().post(new DriverServiceEvent(true, BaseResponse.SUCCESS, service));
 
         } catch (IOException ex) {
             EventBus.getDefault().post(new DriverServiceEvent(false,

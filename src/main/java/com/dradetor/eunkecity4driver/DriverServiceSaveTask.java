@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.DriverSupportUpdateRequest;
 import com.dradetor.eunkecity4driver.api.DriverSupportUpdateResponse;
 import com.dradetor.eunkecity4driver.api.PriceRule;
@@ -47,7 +48,7 @@ class DriverServiceSaveTask implements Runnable {
         DriverSupportUpdateResponse response = null;
         try {
             response = request.execute(DriverSupportUpdateResponse.class);
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 // On failure the event carries the requested service rather than null.
                 EventBus.getDefault().post(new DriverServiceUpdateEvent(false,
@@ -62,7 +63,7 @@ class DriverServiceSaveTask implements Runnable {
 
             DradetorCityApp.getPrefs().setDriverService(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(newService));
-            EventBus.getDefault().post(new DriverServiceUpdateEvent(true, 0, newService));
+            EventBus.getDefault().post(new DriverServiceUpdateEvent(true, BaseResponse.SUCCESS, newService));
         } catch (IOException ex) {
             // The catch can still read the response declared above the try. It is null if execute
             // threw.

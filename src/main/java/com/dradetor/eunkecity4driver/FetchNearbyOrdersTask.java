@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.ListDistributingRequest;
 import com.dradetor.eunkecity4driver.api.OrderDistanceInfo;
 import com.dradetor.eunkecity4driver.api.NearbyOrderListResponse;
@@ -42,7 +43,7 @@ class FetchNearbyOrdersTask implements Runnable {
         NearbyOrderListResponse result = null;
         try {
             result = apiRequest.execute(NearbyOrderListResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
                 List<OrderDistanceInfo> list = result.getMessage().getList();
                 List<Order> orders = new LinkedList<>();
                 if (list != null && list.size() > 0) {
@@ -54,7 +55,7 @@ class FetchNearbyOrdersTask implements Runnable {
                         }
                     }
                 }
-                OrderListEvent event = new OrderListEvent(true, 0);
+                OrderListEvent event = new OrderListEvent(true, BaseResponse.SUCCESS);
                 event.setMore(result.getMessage().isHasMore());
                 // The requested page is echoed back so subscribers know where these results
                 // belong.

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.OrderDetailRequest;
 import com.dradetor.eunkecity4driver.api.OrderDetailResponse;
 import com.dradetor.eunkecity4driver.event.OrderEvent;
@@ -30,9 +31,9 @@ class FetchOrderDetailTask implements Runnable {
         OrderDetailResponse result = null;
         try {
             result = apiRequest.execute(OrderDetailResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
                 Order order = owner.toOrder(result.getMessage());
-                EventBus.getDefault().post(new OrderEvent(true, 0, order));
+                EventBus.getDefault().post(new OrderEvent(true, BaseResponse.SUCCESS, order));
             } else {
                 EventBus.getDefault().post(
                         new OrderEvent(false, ResultCodeHelper.resultCodeOf(result), null));

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.OrderInfo;
 import com.dradetor.eunkecity4driver.api.OrderListRequest;
 import com.dradetor.eunkecity4driver.api.OrderListResponse;
@@ -37,7 +38,7 @@ class FetchOrdersTask implements Runnable {
         OrderListResponse result = null;
         try {
             result = apiRequest.execute(OrderListResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
                 List<OrderInfo> list = result.getMessage().getList();
                 List<Order> orders = new LinkedList<>();
                 if (list != null && list.size() > 0) {
@@ -47,7 +48,7 @@ class FetchOrdersTask implements Runnable {
                         orders.add(owner.toOrder(info));
                     }
                 }
-                OrderPageEvent event = new OrderPageEvent(true, 0);
+                OrderPageEvent event = new OrderPageEvent(true, BaseResponse.SUCCESS);
                 // The status is echoed back so subscribers can match this page to the
                 // query that produced it.
                 event.setStatus(status);

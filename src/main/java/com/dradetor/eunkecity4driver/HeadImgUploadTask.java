@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.UploadHeadImgRequest;
 import com.dradetor.eunkecity4driver.api.DriverResponse;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
@@ -32,7 +33,7 @@ class HeadImgUploadTask implements Runnable {
 
         try {
             response = request.execute(DriverResponse.class);
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
@@ -43,7 +44,7 @@ class HeadImgUploadTask implements Runnable {
             // and the message is present.
             controller.saveDriver(response.getMessage());
 
-            EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
+            EventBus.getDefault().post(new DriverEvent(true, BaseResponse.SUCCESS, response.getMessage()));
         } catch (IOException ex) {
             EventBus.getDefault().post(new DriverEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.IncomeListRequest;
 import com.dradetor.eunkecity4driver.api.IncomeListResponse;
 import com.dradetor.eunkecity4driver.event.AccountRecordsEvent;
@@ -31,7 +32,7 @@ class IncomeListPageTask implements Runnable {
         ApiRequest request = new IncomeListRequest(pageNo, pageSize);
         try {
             IncomeListResponse response = request.execute(IncomeListResponse.class);
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 // A failure carries a null list and hasMore false, so listeners see no further
                 // pages.
                 EventBus.getDefault().post(new AccountRecordsEvent(false,
@@ -39,7 +40,7 @@ class IncomeListPageTask implements Runnable {
                 return;
             }
 
-            AccountRecordsEvent data = new AccountRecordsEvent(true, 0,
+            AccountRecordsEvent data = new AccountRecordsEvent(true, BaseResponse.SUCCESS,
                     response.getMessage().getList(), response.getMessage().isHasMore());
             // The page number is echoed from the request. The response supplies only the list and
             // the hasMore flag.

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.SysConfig;
 import com.dradetor.eunkecity4driver.api.SysConfigListResponse;
 import com.dradetor.eunkecity4driver.api.SysConfigRequest;
@@ -23,7 +24,7 @@ class LoadConfigTask implements Runnable {
         ApiRequest request = new SysConfigRequest();
         try {
             SysConfigListResponse response = request.execute(SysConfigListResponse.class);
-            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+            if (response != null && response.getResultCode() == BaseResponse.SUCCESS && response.getMessage() != null) {
                 // 保存系统设置
                 for (SysConfig config : response.getMessage()) {
                     Logger.logDebug("config:" + config.getConfKey() + ", value=" + config.getConfValue());

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.DriverNameUpdateResponse;
 import com.dradetor.eunkecity4driver.api.DriverNameUpdateRequest;
 import com.dradetor.eunkecity4driver.event.DriverEvent;
@@ -31,7 +32,7 @@ class NameUpdateTask implements Runnable {
         DriverNameUpdateResponse response = null;
         try {
             response = request.execute(DriverNameUpdateResponse.class);
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 EventBus.getDefault().post(new DriverEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
@@ -41,7 +42,7 @@ class NameUpdateTask implements Runnable {
             // posted.
             controller.saveDriver(response.getMessage());
 
-            EventBus.getDefault().post(new DriverEvent(true, 0, response.getMessage()));
+            EventBus.getDefault().post(new DriverEvent(true, BaseResponse.SUCCESS, response.getMessage()));
 
         } catch (IOException ex) {
             EventBus.getDefault().post(new DriverEvent(false,

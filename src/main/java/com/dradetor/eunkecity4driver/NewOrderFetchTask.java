@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.OrderDetailRequest;
 import com.dradetor.eunkecity4driver.api.OrderDetailResponse;
 import com.dradetor.eunkecity4driver.event.NewOrderEvent;
@@ -31,10 +32,10 @@ class NewOrderFetchTask implements Runnable {
         OrderDetailResponse response = null;
         try {
             response = request.execute(OrderDetailResponse.class);
-            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+            if (response != null && response.getResultCode() == BaseResponse.SUCCESS && response.getMessage() != null) {
                 // Success needs result code 0 and a message. Only a successful event carries
                 // readContent.
-                NewOrderEvent event = new NewOrderEvent(true, 0, owner.toOrder(response.getMessage()));
+                NewOrderEvent event = new NewOrderEvent(true, BaseResponse.SUCCESS, owner.toOrder(response.getMessage()));
                 event.setReadContent(readContent);
                 EventBus.getDefault().post(event);
             } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.OrderUpdateResponse;
 import com.dradetor.eunkecity4driver.api.OrderInfo;
 import com.dradetor.eunkecity4driver.event.OrderChangedEvent;
@@ -104,7 +105,7 @@ public class OrderRepository {
         OrderUpdateResponse result = null;
         try {
             result = request.execute(OrderUpdateResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
                 Order order = toOrder(result.getMessage());
                 OrderChangedEvent event = new OrderChangedEvent(true, ResultCodeHelper.resultCodeOf(result), order, flag);
                 EventBus.getDefault().post(event);

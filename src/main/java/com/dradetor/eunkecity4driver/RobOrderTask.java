@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.OrderInfoResponse;
 import com.dradetor.eunkecity4driver.api.RobOrderRequest;
 import com.dradetor.eunkecity4driver.event.OrderResultEvent;
@@ -32,9 +33,9 @@ class RobOrderTask implements Runnable {
         OrderInfoResponse result = null;
         try {
             result = apiRequest.execute(OrderInfoResponse.class);
-            if (result != null && result.getResultCode() == 0 && result.getMessage() != null) {
+            if (result != null && result.getResultCode() == BaseResponse.SUCCESS && result.getMessage() != null) {
                 Order order = owner.toOrder(result.getMessage());
-                OrderResultEvent event = new OrderResultEvent(true, 0, order);
+                OrderResultEvent event = new OrderResultEvent(true, BaseResponse.SUCCESS, order);
                 EventBus.getDefault().post(event);
             } else {
                 EventBus.getDefault().post(

@@ -6,6 +6,7 @@ import com.dradetor.eunkecity4driver.api.ApiRequest;
 import com.dradetor.eunkecity4driver.api.BankListData;
 import com.dradetor.eunkecity4driver.api.BankListRequest;
 import com.dradetor.eunkecity4driver.api.BankListResponse;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.bean.BankCardInfo;
 import com.dradetor.eunkecity4driver.dao.Bank;
 import com.dradetor.eunkecity4driver.dao.BankDao;
@@ -33,7 +34,7 @@ class SyncBanksTask implements Runnable {
             BankListResponse response = request.execute(BankListResponse.class);
 
             // 保存获取到的数据
-            if (response != null && response.getResultCode() == 0 && response.getMessage() != null) {
+            if (response != null && response.getResultCode() == BaseResponse.SUCCESS && response.getMessage() != null) {
                 // 刷新成功
                 BankListData data = response.getMessage();
                 // Without a signature nothing is saved, so the stored last signature stays

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.CarInfoResponse;
 import com.dradetor.eunkecity4driver.api.UploadVehicleLicenceImgRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
@@ -36,7 +37,7 @@ class VehicleLicenceImgUploadTask implements Runnable {
         try {
             response = request.execute(CarInfoResponse.class);
             // Failure covers a missing response, a nonzero result code or a null message.
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleUpdateEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
@@ -47,7 +48,7 @@ class VehicleLicenceImgUploadTask implements Runnable {
             // literal.
             DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
-            EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, vehicle));
+            EventBus.getDefault().post(new VehicleUpdateEvent(true, BaseResponse.SUCCESS, vehicle));
         } catch (IOException ex) {
             EventBus.getDefault().post(new VehicleUpdateEvent(false,
                     ResultCodeHelper.resultCodeOf(response), null));

@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.GetCarResponse;
 import com.dradetor.eunkecity4driver.api.GetCarRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
@@ -31,7 +32,7 @@ class VehicleQueryTask implements Runnable {
         GetCarResponse response = null;
         try {
             response = request.execute(GetCarResponse.class);
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 EventBus.getDefault().post(new VehicleInfoEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
@@ -44,7 +45,7 @@ class VehicleQueryTask implements Runnable {
             DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(vehicle));
 
-            EventBus.getDefault().post(new VehicleInfoEvent(true, 0, vehicle));
+            EventBus.getDefault().post(new VehicleInfoEvent(true, BaseResponse.SUCCESS, vehicle));
 
         } catch (IOException ex) {
             EventBus.getDefault().post(new VehicleInfoEvent(false,

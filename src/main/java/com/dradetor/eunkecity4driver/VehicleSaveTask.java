@@ -1,6 +1,7 @@
 package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.CarResponse;
 import com.dradetor.eunkecity4driver.api.CarUpdateRequest;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
@@ -34,7 +35,7 @@ class VehicleSaveTask implements Runnable {
         CarResponse response = null;
         try {
             response = request.execute(CarResponse.class);
-            if (response == null || response.getResultCode() != 0
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS
                     || response.getMessage() == null) {
                 // On failure the event carries the submitted vehicle rather than null, so
                 // listeners keep the unsaved values.
@@ -48,7 +49,7 @@ class VehicleSaveTask implements Runnable {
             DradetorCityApp.getPrefs().setVehicle(new GsonBuilder().disableHtmlEscaping().create()
                     .toJson(newVehicle));
 
-            EventBus.getDefault().post(new VehicleUpdateEvent(true, 0, newVehicle));
+            EventBus.getDefault().post(new VehicleUpdateEvent(true, BaseResponse.SUCCESS, newVehicle));
 
             // Runs only after a successful save, and only after the success event has been posted.
             controller.fetchService();

@@ -3,6 +3,7 @@ package com.dradetor.eunkecity4driver;
 import de.greenrobot.event.EventBus;
 
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.GetLoginVerifyCodeRequest;
 import com.dradetor.eunkecity4driver.api.ObjectResponse;
 import com.dradetor.eunkecity4driver.event.SimpleStatusEvent;
@@ -28,7 +29,7 @@ class VerifyCodeTask implements Runnable {
         try {
             ObjectResponse response = getVerifyCodeRequest.execute(ObjectResponse.class);
             // Only result code 0 counts as success, and a null response is a failure.
-            if (response != null && response.getResultCode() == 0) {
+            if (response != null && response.getResultCode() == BaseResponse.SUCCESS) {
                 EventBus.getDefault().post(new SimpleStatusEvent(true, ""));
             } else {
                 EventBus.getDefault().post(new SimpleStatusEvent(false, ""));

@@ -2,6 +2,7 @@ package com.dradetor.eunkecity4driver;
 
 import com.dradetor.eunkecity4driver.api.AccountRecordResponse;
 import com.dradetor.eunkecity4driver.api.ApiRequest;
+import com.dradetor.eunkecity4driver.api.BaseResponse;
 import com.dradetor.eunkecity4driver.api.WithdrawRequest;
 import com.dradetor.eunkecity4driver.event.AccountRecordEvent;
 import com.dradetor.eunkecity4driver.event.ResultCodeHelper;
@@ -30,12 +31,12 @@ class WithdrawTask implements Runnable {
             AccountRecordResponse response = request.execute(AccountRecordResponse.class);
 
             // A code-0 response with a null message is treated as failure.
-            if (response == null || response.getResultCode() != 0 || response.getMessage() == null) {
+            if (response == null || response.getResultCode() != BaseResponse.SUCCESS || response.getMessage() == null) {
                 EventBus.getDefault().post(new AccountRecordEvent(false,
                         ResultCodeHelper.resultCodeOf(response), null));
                 return;
             }
-            EventBus.getDefault().post(new AccountRecordEvent(true, 0, response.getMessage()));
+            EventBus.getDefault().post(new AccountRecordEvent(true, BaseResponse.SUCCESS, response.getMessage()));
         } catch (IOException ex) {
             // The response is scoped inside the try, so the error code is taken from null.
             EventBus.getDefault().post(new AccountRecordEvent(false,

@@ -143,8 +143,10 @@ public abstract class ApiRequest {
         T obj = null;
         if (!TextUtils.isEmpty(json)) {
             obj = sJsonParser.fromJson(json, cls);
-            if (obj != null && (obj.getResultCode() == 10006 || obj.getResultCode() == 103
-                    || obj.getResultCode() == 102 || obj.getResultCode() == 105)) {
+            if (obj != null && (obj.getResultCode() == BaseResponse.INVALID_SESSION_KEY
+                    || obj.getResultCode() == BaseResponse.LACK_OF_SESSION_KEY
+                    || obj.getResultCode() == BaseResponse.ANOTHER_INVALID_SESSION_KEY
+                    || obj.getResultCode() == BaseResponse.INVALID_SIG)) {
                 DradetorCityApp.getPrefs().clearSession();
             }
         }

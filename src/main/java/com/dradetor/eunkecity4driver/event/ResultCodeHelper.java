@@ -12,7 +12,7 @@ public class ResultCodeHelper {
      * @param baseResponse  请求结果
      */
     public static int resultCodeOf(BaseResponse baseResponse) {
-        int resultCode = -1;
+        int resultCode = BaseResponse.LOCAL_ERROR;
         if (baseResponse != null) {
             resultCode = baseResponse.getResultCode();
         }

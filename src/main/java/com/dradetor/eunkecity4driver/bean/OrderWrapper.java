@@ -5,18 +5,18 @@ package com.dradetor.eunkecity4driver.bean;
  */
 public class OrderWrapper {
     private Order order;
-    private String tag;
+    private String readContent;
 
-    public OrderWrapper(Order order, String tag) {
+    public OrderWrapper(Order order, String readContent) {
         this.order = order;
-        this.tag = tag;
+        this.readContent = readContent;
     }
 
     public Order getOrder() {
         return order;
     }
 
-    public String getTag() {
-        return tag;
+    public String getReadContent() {
+        return readContent;
     }
 }

@@ -139,11 +139,11 @@ public class NewOrderDialog extends Dialog {
             bindOrder(order.getOrder());
 
             // 语音
-            String readContent = order.getTag();
+            String readContent = order.getReadContent();
             // Reading is set up only for a non-empty tag and a presenter. The callback routes
             // onSpeechEnd back into refresh.
             if(readContent != null) {
-                Logger.logDebug("read content = " + order.getTag());
+                Logger.logDebug("read content = " + order.getReadContent());
                 if (!TextUtils.isEmpty(readContent) && presenter != null) {
                     presenter.speak(readContent);
                     presenter.setCallback(new NewOrderCallback(this));

@@ -140,7 +140,7 @@ public class NewOrderDialog extends Dialog {
 
             // 语音
             String readContent = order.getReadContent();
-            // Reading is set up only for a non-empty tag and a presenter. The callback routes
+            // Reading is set up only for a non-empty readContent and a presenter. The callback routes
             // onSpeechEnd back into refresh.
             if(readContent != null) {
                 Logger.logDebug("read content = " + order.getReadContent());

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap to fragileServiceProvidedView; quick repeat taps are dropped before
+ * Forwards a debounced tap to airConditionerServiceProvided; quick repeat taps are dropped before
  * reaching the fragment.
  */
 final class AirConditionerProvidedClickListener extends DebouncingOnClickListener {
@@ -17,6 +17,6 @@ final class AirConditionerProvidedClickListener extends DebouncingOnClickListene
 
 	@Override
 	public void doClick(View view) {
-		fragment.fragileServiceProvidedView();
+		fragment.airConditionerServiceProvided();
 	}
 }

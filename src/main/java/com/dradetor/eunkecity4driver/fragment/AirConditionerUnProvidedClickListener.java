@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap to fragileServiceUnProvidedView; quick repeat taps are dropped before
+ * Forwards a debounced tap to airConditionerServiceUnProvided; quick repeat taps are dropped before
  * reaching the fragment.
  */
 final class AirConditionerUnProvidedClickListener extends DebouncingOnClickListener {
@@ -17,6 +17,6 @@ final class AirConditionerUnProvidedClickListener extends DebouncingOnClickListe
 
 	@Override
 	public void doClick(View view) {
-		fragment.fragileServiceUnProvidedView();
+		fragment.airConditionerServiceUnProvided();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap to wasteServiceProvided; quick repeat taps are dropped before reaching
+ * Forwards a debounced tap to bulkyGoodsServiceProvided; quick repeat taps are dropped before reaching
  * the fragment.
  */
 final class BulkyGoodsProvidedClickListener extends DebouncingOnClickListener {
@@ -17,6 +17,6 @@ final class BulkyGoodsProvidedClickListener extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(View view) {
-		fragment.wasteServiceProvided();
+		fragment.bulkyGoodsServiceProvided();
 	}
 }

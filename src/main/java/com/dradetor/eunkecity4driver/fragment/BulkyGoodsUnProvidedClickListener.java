@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap to wasteServiceUnProvided; quick repeat taps are dropped before
+ * Forwards a debounced tap to bulkyGoodsServiceUnProvided; quick repeat taps are dropped before
  * reaching the fragment.
  */
 final class BulkyGoodsUnProvidedClickListener extends DebouncingOnClickListener {
@@ -17,6 +17,6 @@ final class BulkyGoodsUnProvidedClickListener extends DebouncingOnClickListener 
 
 	@Override
 	public void doClick(View view) {
-		fragment.wasteServiceUnProvided();
+		fragment.bulkyGoodsServiceUnProvided();
 	}
 }

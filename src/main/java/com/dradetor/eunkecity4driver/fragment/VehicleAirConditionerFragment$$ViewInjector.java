@@ -15,7 +15,7 @@ public class VehicleAirConditionerFragment$$ViewInjector {
     View view;
     // Each option view is both a field and a debounced click target. A missing id makes
     // findRequiredView fail, with this text naming what was expected.
-    view = finder.findRequiredView(source, R.id.air_conditioner_service_provided, "field 'mAirConditionerServiceProvidedView' and method 'fragileServiceProvidedView'");
+    view = finder.findRequiredView(source, R.id.air_conditioner_service_provided, "field 'mAirConditionerServiceProvidedView' and method 'airConditionerServiceProvided'");
     target.mAirConditionerServiceProvidedView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -23,10 +23,10 @@ public class VehicleAirConditionerFragment$$ViewInjector {
         public void doClick(
           android.view.View p0
         ) {
-          target.fragileServiceProvidedView();
+          target.airConditionerServiceProvided();
         }
       });
-    view = finder.findRequiredView(source, R.id.air_conditioner_service_unprovided, "field 'mAirConditionerServiceUnProvidedView' and method 'fragileServiceUnProvidedView'");
+    view = finder.findRequiredView(source, R.id.air_conditioner_service_unprovided, "field 'mAirConditionerServiceUnProvidedView' and method 'airConditionerServiceUnProvided'");
     target.mAirConditionerServiceUnProvidedView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class VehicleAirConditionerFragment$$ViewInjector {
         public void doClick(
           android.view.View p0
         ) {
-          target.fragileServiceUnProvidedView();
+          target.airConditionerServiceUnProvided();
         }
       });
     view = finder.findRequiredView(source, R.id.next_step, "field 'mNextBt'");

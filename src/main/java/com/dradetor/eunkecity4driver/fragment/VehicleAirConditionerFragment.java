@@ -66,9 +66,9 @@ public class VehicleAirConditionerFragment extends BaseVehicleEditFragment {
 	 */
 	private void setupNoteLink() {
 		String priceTableText = getString(R.string.service_note_price_table);
-		String air_conditioner_note = getString(R.string.air_conditioner_note_name) + getString(R.string.service_note_content);
-		SpannableString spannableString = new SpannableString(air_conditioner_note);
-		int index = air_conditioner_note.indexOf(priceTableText);
+		String airConditionerNote = getString(R.string.air_conditioner_note_name) + getString(R.string.service_note_content);
+		SpannableString spannableString = new SpannableString(airConditionerNote);
+		int index = airConditionerNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
 		spannableString.setSpan(new VehicleAirConditionerClickListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -95,14 +95,14 @@ public class VehicleAirConditionerFragment extends BaseVehicleEditFragment {
 	}
 
 	@OnClick(R.id.air_conditioner_service_provided)
-	void fragileServiceProvidedView() {
+	void airConditionerServiceProvided() {
 		// Clears the other option, so exactly one stays selected.
 		mAirConditionerServiceUnProvidedView.setSelected(false);
 		mAirConditionerServiceProvidedView.setSelected(true);
 	}
 
 	@OnClick(R.id.air_conditioner_service_unprovided)
-	void fragileServiceUnProvidedView() {
+	void airConditionerServiceUnProvided() {
 		mAirConditionerServiceProvidedView.setSelected(false);
 		mAirConditionerServiceUnProvidedView.setSelected(true);
 	}

@@ -15,7 +15,7 @@ public class VehicleBulkyGoodsFragment$$ViewInjector {
     View view;
     // findRequiredView fails on a missing id, and the quoted text names this field and its click
     // method. The click is debounced.
-    view = finder.findRequiredView(source, R.id.bulky_goods_service_provided, "field 'mBulkyGoodsServiceProvidedView' and method 'wasteServiceProvided'");
+    view = finder.findRequiredView(source, R.id.bulky_goods_service_provided, "field 'mBulkyGoodsServiceProvidedView' and method 'bulkyGoodsServiceProvided'");
     target.mBulkyGoodsServiceProvidedView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -23,10 +23,10 @@ public class VehicleBulkyGoodsFragment$$ViewInjector {
         public void doClick(
           android.view.View p0
         ) {
-          target.wasteServiceProvided();
+          target.bulkyGoodsServiceProvided();
         }
       });
-    view = finder.findRequiredView(source, R.id.bulky_goods_service_unprovided, "field 'mBulkyGoodsServiceUnProvidedView' and method 'wasteServiceUnProvided'");
+    view = finder.findRequiredView(source, R.id.bulky_goods_service_unprovided, "field 'mBulkyGoodsServiceUnProvidedView' and method 'bulkyGoodsServiceUnProvided'");
     target.mBulkyGoodsServiceUnProvidedView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class VehicleBulkyGoodsFragment$$ViewInjector {
         public void doClick(
           android.view.View p0
         ) {
-          target.wasteServiceUnProvided();
+          target.bulkyGoodsServiceUnProvided();
         }
       });
     view = finder.findRequiredView(source, R.id.vehicle_bulky_goods_note, "field 'mNoteTv'");

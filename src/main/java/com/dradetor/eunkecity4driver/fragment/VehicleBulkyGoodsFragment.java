@@ -57,9 +57,9 @@ public class VehicleBulkyGoodsFragment extends BaseVehicleEditFragment {
 	 */
 	private void setupNoteLink() {
 		String priceTableText = getString(R.string.service_note_price_table);
-		String bulky_goods_note = getString(R.string.bulky_goods_note_name) + getString(R.string.service_note_content);
-		SpannableString spannableString = new SpannableString(bulky_goods_note);
-		int index = bulky_goods_note.indexOf(priceTableText);
+		String bulkyGoodsNote = getString(R.string.bulky_goods_note_name) + getString(R.string.service_note_content);
+		SpannableString spannableString = new SpannableString(bulkyGoodsNote);
+		int index = bulkyGoodsNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
 		spannableString.setSpan(new BulkyGoodsClickListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -85,14 +85,14 @@ public class VehicleBulkyGoodsFragment extends BaseVehicleEditFragment {
 	}
 
 	@OnClick(R.id.bulky_goods_service_provided)
-	void wasteServiceProvided() {
+	void bulkyGoodsServiceProvided() {
 		// Selecting one option always deselects the other.
 		mBulkyGoodsServiceProvidedView.setSelected(true);
 		mBulkyGoodsServiceUnProvidedView.setSelected(false);
 	}
 
 	@OnClick(R.id.bulky_goods_service_unprovided)
-	void wasteServiceUnProvided() {
+	void bulkyGoodsServiceUnProvided() {
 		mBulkyGoodsServiceUnProvidedView.setSelected(true);
 		mBulkyGoodsServiceProvidedView.setSelected(false);
 	}

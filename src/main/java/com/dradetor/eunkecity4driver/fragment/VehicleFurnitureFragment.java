@@ -64,9 +64,9 @@ public class VehicleFurnitureFragment extends BaseVehicleEditFragment {
 	 */
 	private void setupNoteLink() {
 		String priceTableText = getString(R.string.service_note_price_table);
-		String waste_collection_note = getString(R.string.furniture_note_name) + getString(R.string.service_note_content);
-		SpannableString spannableString = new SpannableString(waste_collection_note);
-		int index = waste_collection_note.indexOf(priceTableText);
+		String furnitureNote = getString(R.string.furniture_note_name) + getString(R.string.service_note_content);
+		SpannableString spannableString = new SpannableString(furnitureNote);
+		int index = furnitureNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
 		spannableString.setSpan(new FurnitureOptionListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -40,15 +40,15 @@ public class VehicleEditActivity extends BaseActivity implements
 
     private static final Map<String, Integer> nameToEditItem = new NameToEditItemMap();
 
-    private static final Map<Integer, Integer> codeToItem = new CodeToItemMap();
+    private static final Map<Integer, Integer> nextEditItem = new NextEditItemMap();
 
     private static final Map<Integer, Integer> itemToTitleRes = new ItemToTitleResMap();
 
     /**
-     * This is the inverse of codeToItem, built in the static block below. If two codes map to the
-     * same item, whichever HashMap iteration visits last wins.
+     * This is the inverse of nextEditItem, built in the static block below. If two items lead to
+     * the same item, whichever HashMap iteration visits last wins.
      */
-    private static final Map<Integer, Integer> itemToCode = new HashMap<Integer, Integer>();
+    private static final Map<Integer, Integer> previousEditItem = new HashMap<Integer, Integer>();
 
     /**
      * Item 9 is the one createFragment builds as VehicleTypeFragment.
@@ -59,14 +59,14 @@ public class VehicleEditActivity extends BaseActivity implements
 
     static {
         // Reverse lookup used for back navigation
-        for (Map.Entry<Integer, Integer> entry : codeToItem.entrySet()) {
-            itemToCode.put(entry.getValue(), entry.getKey());
+        for (Map.Entry<Integer, Integer> entry : nextEditItem.entrySet()) {
+            previousEditItem.put(entry.getValue(), entry.getKey());
         }
     }
     private Vehicle vehicle;
     private DriverService driverService;
 
-    private DriverRepository presenter = null;
+    private DriverRepository driverRepository = null;
     private int mode = 2;
     private int editItem = 0;
     private boolean updating = false;
@@ -118,7 +118,7 @@ public class VehicleEditActivity extends BaseActivity implements
         }
         if (!TextUtils.isEmpty(serviceJson)) {
             try {
-                DriverService service = (DriverService) gson.fromJson(
+                DriverService service = gson.fromJson(
                         serviceJson, DriverService.class);
                 if (service != null) {
                     intent.putExtra("driver_service", service);
@@ -142,8 +142,8 @@ public class VehicleEditActivity extends BaseActivity implements
         if (intent != null) {
             mode = intent.getIntExtra("mode", 2);
             editItem = intent.getIntExtra("edit_item", 0);
-            vehicle = (Vehicle) intent.getParcelableExtra("vehicle");
-            driverService = (DriverService) intent.getParcelableExtra("driver_service");
+            vehicle = intent.getParcelableExtra("vehicle");
+            driverService = intent.getParcelableExtra("driver_service");
         }
 
         // Saved state overrides the intent values.
@@ -153,7 +153,7 @@ public class VehicleEditActivity extends BaseActivity implements
             vehicle = savedInstanceState.getParcelable("vehicle");
             driverService = savedInstanceState.getParcelable("driver_service");
         }
-        this.presenter = DriverRepository.getInstance(this);
+        this.driverRepository = DriverRepository.getInstance(this);
         // Throws IllegalArgumentException unless editItem is 4, 5, 6 or 9; the default 0 throws.
         addEditFragment(editItem);
         EventBus.getDefault().register(this);
@@ -175,7 +175,7 @@ public class VehicleEditActivity extends BaseActivity implements
     }
 
     @Override
-    public void onVehicleSelected(String vFieldName,
+    public void onVehicleSelected(String fragmentName,
             Vehicle vehicle,
             DriverService service) {
         this.vehicle = vehicle;
@@ -193,15 +193,15 @@ public class VehicleEditActivity extends BaseActivity implements
                 showToast(R.string.updating_data);
             }
         } else {
-            // vFieldName must be a key of nameToEditItem. A missing key unboxes null and throws
+            // fragmentName must be a key of nameToEditItem. A missing key unboxes null and throws
             // NullPointerException.
-            int field = nameToEditItem.get(vFieldName);
-            Integer value = codeToItem.get(field);
-            if (value == null) {
+            int field = nameToEditItem.get(fragmentName);
+            Integer next = nextEditItem.get(field);
+            if (next == null) {
                 // 100 marks the last step: there is no following item, so the service is uploaded.
                 editItem = 100;
             } else {
-                editItem = value;
+                editItem = next;
             }
 
             if (editItem == 100) {
@@ -241,14 +241,14 @@ public class VehicleEditActivity extends BaseActivity implements
             if (mode == 1) {
                 finish();
             } else {
-                // Back steps to the previous item through itemToCode. No entry, or 0, finishes the
-                // screen.
-                Integer curCode = itemToCode.get(editItem);
-                int code = curCode == null ? 0 : curCode;
-                if (code == 0) {
+                // Back steps to the previous item through previousEditItem. No entry, or 0, finishes
+                // the screen.
+                Integer previousItem = previousEditItem.get(editItem);
+                int previous = previousItem == null ? 0 : previousItem;
+                if (previous == 0) {
                     finish();
                 } else {
-                    editItem = code;
+                    editItem = previous;
                     replaceEditFragment(editItem);
                 }
             }
@@ -369,7 +369,7 @@ public class VehicleEditActivity extends BaseActivity implements
         if (!updating && vehicle != null) {
             if (checkNetwork(true)) {
                 this.updating = true;
-                presenter.uploadVehicle(vehicle);
+                driverRepository.uploadVehicle(vehicle);
                 showProgressDialog(null, getString(R.string.updating_vehicle), true);
             }
         }
@@ -379,7 +379,7 @@ public class VehicleEditActivity extends BaseActivity implements
         if (!updating && driverService != null) {
             if (checkNetwork(true)) {
                 this.updating = true;
-                presenter.uploadService(driverService);
+                driverRepository.uploadService(driverService);
                 showProgressDialog(null, getString(R.string.updating_driver_service), true);
             }
         }

@@ -91,9 +91,9 @@ public abstract class BaseVehicleEditFragment extends BaseNetworkFragment {
         return true;
     }
 
-    protected void openWebPage(String title, String url) {
+    protected void openWebPage(String url, String title) {
 
-        WebActivity.launch(getActivity(), title, url);
+        WebActivity.launch(getActivity(), url, title);
     }
 
     protected abstract Vehicle processVehicle(Vehicle vehicle);

@@ -4,11 +4,12 @@ import com.dradetor.eunkecity4driver.bean.DriverService;
 import com.dradetor.eunkecity4driver.bean.Vehicle;
 
 /**
- * Receives the phone number, vehicle and driver service in one callback.
+ * Receives the class name of the edit fragment that finished, with its vehicle and driver service,
+ * in one callback.
  */
 public interface VehicleSelectionListener {
 
-    public void onVehicleSelected(String phoneNumber, Vehicle vehicle,
+    public void onVehicleSelected(String fragmentName, Vehicle vehicle,
             DriverService service);
 
 }

@@ -29,7 +29,8 @@ public class VehicleTypeFragment extends BaseVehicleEditFragment {
             R.string.vehicle_bus, R.string.vehicle_van };
     static final int[] typeImageRes = new int[] { R.drawable.vehicle_minibus,
             R.drawable.vehicle_bus, R.drawable.vehicle_van };
-    static final int[] typeCodes = new int[] { 1, 2, 8 };
+    static final int[] typeCodes = new int[] { Vehicle.VEHICLE_TYPE_MINIBUS,
+            Vehicle.VEHICLE_TYPE_BUS, Vehicle.VEHICLE_TYPE_VAN };
 
     @InjectView(R.id.vehicle_types)
     GridView mVehicleTypeGv;
@@ -52,13 +53,13 @@ public class VehicleTypeFragment extends BaseVehicleEditFragment {
         Vehicle vehicle = getVehicle();
         if (vehicle != null) {
             switch (vehicle.getType()) {
-            case 1:
+            case Vehicle.VEHICLE_TYPE_MINIBUS:
                 selectedIndex = 0;
                 break;
-            case 2:
+            case Vehicle.VEHICLE_TYPE_BUS:
                 selectedIndex = 1;
                 break;
-            case 8:
+            case Vehicle.VEHICLE_TYPE_VAN:
                 selectedIndex = 2;
                 break;
             default:

@@ -8,19 +8,19 @@ import com.dradetor.eunkecitylib.listener.LinkSpan;
  * Like the bulky goods listener, but for the furniture fragment. Both captured strings go to
  * openWebPage unchanged.
  */
-class FurnitureOptionListener extends LinkSpan {
-    final String first;
-    final String second;
+class FurniturePriceTableClickListener extends LinkSpan {
+    final String url;
+    final String title;
     final VehicleFurnitureFragment fragment;
 
-    FurnitureOptionListener(VehicleFurnitureFragment vehicleFurnitureFragment,
-                                   String first, String second) {
+    FurniturePriceTableClickListener(VehicleFurnitureFragment vehicleFurnitureFragment,
+                                   String url, String title) {
         fragment = vehicleFurnitureFragment;
-        this.first = first;
-        this.second = second;
+        this.url = url;
+        this.title = title;
     }
 
     public void onClick(View view) {
-        fragment.openWebPage(first, second);
+        fragment.openWebPage(url, title);
     }
 }

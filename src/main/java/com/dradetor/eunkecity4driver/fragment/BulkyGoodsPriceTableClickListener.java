@@ -7,18 +7,18 @@ import com.dradetor.eunkecitylib.listener.LinkSpan;
 /**
  * Opens a web page with the two strings captured at construction, passed in the same order.
  */
-class BulkyGoodsClickListener extends LinkSpan {
-    final String first;
-    final String second;
+class BulkyGoodsPriceTableClickListener extends LinkSpan {
+    final String url;
+    final String title;
     final VehicleBulkyGoodsFragment fragment;
 
-    BulkyGoodsClickListener(VehicleBulkyGoodsFragment vehicleBulkyGoodsFragment, String first, String second) {
+    BulkyGoodsPriceTableClickListener(VehicleBulkyGoodsFragment vehicleBulkyGoodsFragment, String url, String title) {
         fragment = vehicleBulkyGoodsFragment;
-        this.first = first;
-        this.second = second;
+        this.url = url;
+        this.title = title;
     }
 
     public void onClick(View view) {
-        fragment.openWebPage(first, second);
+        fragment.openWebPage(url, title);
     }
 }

@@ -7,19 +7,19 @@ import com.dradetor.eunkecitylib.listener.LinkSpan;
 /**
  * Both strings are fixed at construction and passed to openWebPage in the same order on every tap.
  */
-class VehicleAirConditionerClickListener extends LinkSpan {
+class AirConditionerPriceTableClickListener extends LinkSpan {
 	final VehicleAirConditionerFragment fragment;
-	final String firstArg;
-	final String secondArg;
+	final String url;
+	final String title;
 
-	VehicleAirConditionerClickListener(VehicleAirConditionerFragment fragment, String firstArg, String secondArg) {
+	AirConditionerPriceTableClickListener(VehicleAirConditionerFragment fragment, String url, String title) {
 		this.fragment = fragment;
-		this.firstArg = firstArg;
-		this.secondArg = secondArg;
+		this.url = url;
+		this.title = title;
 	}
 
 	@Override
 	public void onClick(View view) {
-		fragment.openWebPage(firstArg, secondArg);
+		fragment.openWebPage(url, title);
 	}
 }

@@ -6,9 +6,9 @@ import java.util.HashMap;
  * The order of VehicleEditActivity's steps: each item to the item after it. The last item, bulky
  * goods (6), has none.
  */
-class CodeToItemMap extends HashMap<Integer, Integer> {
+class NextEditItemMap extends HashMap<Integer, Integer> {
 
-    CodeToItemMap() {
+    NextEditItemMap() {
         put(9, 4);
         put(4, 5);
         put(5, 6);

@@ -29,6 +29,6 @@ class PlateConfirmClickListener implements DialogInterface.OnClickListener {
         vehicle.setPlateNumber(plate);
         activity.uploadType = -2;
         activity.showProgressDialog(null, activity.getString(R.string.updating_vehicle), true);
-        activity.driverSessionManager.uploadVehicle(vehicle);
+        activity.driverRepository.uploadVehicle(vehicle);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dradetor.eunkecity4driver.R;
 
 /**
- * Uploads the cropped file of data as the driver licence photo; a DriverEvent answers.
+ * Uploads the cropped file of data as the vehicle licence photo; a VehicleUpdateEvent answers.
  */
 class VehicleLicenceImageResultRunnable implements Runnable {
     final VerifyActivity activity;
@@ -18,8 +18,8 @@ class VehicleLicenceImageResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.uploadType = -4;
+        activity.uploadType = -3;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.uploadDriverLicenceImg(data.getData().getPath());
+        activity.driverRepository.uploadVehicleLicenceImg(data.getData().getPath());
     }
 }

@@ -34,9 +34,9 @@ public class VerifyActivity$$ViewInjector {
         view.setOnClickListener(new EditVehicleLicenceImageClickListener(target));
         view = finder.findRequiredView(source, R.id.verify_vehicle_img_status, "field 'mVehicleImageStatusTv'");
         target.mVehicleImageStatusTv = (TextView) view;
-        view = finder.findRequiredView(source, R.id.verify_vehicle_img, "field 'mVehicleImageIv' and method 'editPlateImage'");
+        view = finder.findRequiredView(source, R.id.verify_vehicle_img, "field 'mVehicleImageIv' and method 'editVehicleImage'");
         target.mVehicleImageIv = (ImageView) view;
-        view.setOnClickListener(new EditPlateImageClickListener(target));
+        view.setOnClickListener(new EditVehicleImageClickListener(target));
         view = finder.findRequiredView(source, R.id.verify_plate_prefix, "field 'mPlatePrefixSpinner'");
         target.mPlatePrefixSpinner = (Spinner) view;
         view = finder.findRequiredView(source, R.id.verify_plate, "field 'mPlateEt' and method 'plateChanged'");

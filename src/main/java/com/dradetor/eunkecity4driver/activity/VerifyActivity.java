@@ -71,13 +71,13 @@ public class VerifyActivity extends BaseActivity {
     /**
      * 修改行驶证照片
      */
-    private static final int REQ_COD_EDIT_LICENSE_IMG = 1;
-    private static final int REQ_COD_RESULT_EDIT_LICENSE_IMG = 2;
+    private static final int REQ_COD_EDIT_VEHICLE_LICENCE_IMG = 1;
+    private static final int REQ_COD_RESULT_EDIT_VEHICLE_LICENCE_IMG = 2;
     /**
-     * 修改身份证
+     * 修改驾驶证照片
      */
-    private static final int REQ_COD_EDIT_IDENTITY_CARD_IMG = 3;
-    private static final int REQ_COD_RESULT_EDIT_IDENTITY_CARD_IMG = 4;
+    private static final int REQ_COD_EDIT_DRIVER_LICENCE_IMG = 3;
+    private static final int REQ_COD_RESULT_EDIT_DRIVER_LICENCE_IMG = 4;
     /**
      * 修改车辆照片
      */
@@ -121,7 +121,7 @@ public class VerifyActivity extends BaseActivity {
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("type", TYPE_AUDIT);
         }
-        driverSessionManager = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         // Restores the picked photo paths and chosen prefix after the activity is recreated. A
         // saved prefix replaces the default taken from the spinner above.
         if (savedInstanceState != null) {
@@ -271,7 +271,7 @@ public class VerifyActivity extends BaseActivity {
     }
 
     String licencePath, vehicleLicencePath, vehicleImagePath;
-    DriverRepository driverSessionManager;
+    DriverRepository driverRepository;
     /**
      * The answer that the upload in flight waits for, set by the runnables and the plate confirm:
      * -1, -2 or -3 as in the VehicleUpdateEvent handler, -4 the driver licence's DriverEvent.
@@ -281,23 +281,23 @@ public class VerifyActivity extends BaseActivity {
     String platePrefix;
 
     /**
-     * The driver's licence image uses the identity-card request codes (3/4), not the licence ones.
+     * The driver's licence image uses request codes 3/4.
      */
     @OnClick(R.id.verify_licence)
     void editLicenceImage() {
-        showPhotoSourceDialog(REQ_COD_EDIT_IDENTITY_CARD_IMG);
+        showPhotoSourceDialog(REQ_COD_EDIT_DRIVER_LICENCE_IMG);
     }
 
     @OnClick(R.id.verify_vehicle_licence)
     void editVehicleLicenceImage() {
-        showPhotoSourceDialog(REQ_COD_EDIT_LICENSE_IMG);
+        showPhotoSourceDialog(REQ_COD_EDIT_VEHICLE_LICENCE_IMG);
     }
 
     /**
      * 车辆照片
      */
     @OnClick(R.id.verify_vehicle_img)
-    void editPlateImage() {
+    void editVehicleImage() {
         showPhotoSourceDialog(REQ_COD_EDIT_VEHICLE_IMG);
     }
 
@@ -349,28 +349,28 @@ public class VerifyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case REQ_COD_EDIT_LICENSE_IMG:
+                case REQ_COD_EDIT_VEHICLE_LICENCE_IMG:
                     if (data != null && data.getData() != null) {
-                        CropImageActivity.start(this, data.getData(), REQ_COD_RESULT_EDIT_LICENSE_IMG);
+                        CropImageActivity.start(this, data.getData(), REQ_COD_RESULT_EDIT_VEHICLE_LICENCE_IMG);
                     }
                     break;
-                case REQ_COD_RESULT_EDIT_LICENSE_IMG:
+                case REQ_COD_RESULT_EDIT_VEHICLE_LICENCE_IMG:
                     if (data != null && data.getData() != null) {
                         // The crop Uri's path is used as a local file path, because the preview
                         // loads it through File.
                         vehicleLicencePath = data.getData().getPath();
-                        showPhotoPreviewDialog(REQ_COD_EDIT_LICENSE_IMG, vehicleLicencePath, new LicenceImageResultRunnable(this, data));
+                        showPhotoPreviewDialog(REQ_COD_EDIT_VEHICLE_LICENCE_IMG, vehicleLicencePath, new VehicleLicenceImageResultRunnable(this, data));
                     }
                     break;
-                case REQ_COD_EDIT_IDENTITY_CARD_IMG:
+                case REQ_COD_EDIT_DRIVER_LICENCE_IMG:
                     if (data != null && data.getData() != null) {
-                        CropImageActivity.start(this, data.getData(), REQ_COD_RESULT_EDIT_IDENTITY_CARD_IMG);
+                        CropImageActivity.start(this, data.getData(), REQ_COD_RESULT_EDIT_DRIVER_LICENCE_IMG);
                     }
                     break;
-                case REQ_COD_RESULT_EDIT_IDENTITY_CARD_IMG:
+                case REQ_COD_RESULT_EDIT_DRIVER_LICENCE_IMG:
                     if (data != null && data.getData() != null) {
                         licencePath = data.getData().getPath();
-                        showPhotoPreviewDialog(REQ_COD_EDIT_IDENTITY_CARD_IMG, licencePath, new VehicleLicenceImageResultRunnable(this, data));
+                        showPhotoPreviewDialog(REQ_COD_EDIT_DRIVER_LICENCE_IMG, licencePath, new DriverLicenceImageResultRunnable(this, data));
                     }
                     break;
                 case REQ_COD_EDIT_VEHICLE_IMG:
@@ -381,7 +381,7 @@ public class VerifyActivity extends BaseActivity {
                 case REQ_COD_RESULT_EDIT_VEHICLE_IMG:
                     if (data != null && data.getData() != null) {
                         vehicleImagePath = data.getData().getPath();
-                        showPhotoPreviewDialog(REQ_COD_EDIT_VEHICLE_IMG, vehicleImagePath, new PlateImageResultRunnable(this, data));
+                        showPhotoPreviewDialog(REQ_COD_EDIT_VEHICLE_IMG, vehicleImagePath, new VehicleImageResultRunnable(this, data));
                     }
                     break;
             }
@@ -391,24 +391,24 @@ public class VerifyActivity extends BaseActivity {
     private Dialog dialog = null;
 
     /**
-     * "type" here is the odd request code, not the screen type field. The chosen listener uses it
-     * to start the picker or camera.
+     * requestCode is the odd code of the photo's pair. The chosen listener uses it to start the
+     * picker or camera.
      */
-    void showPhotoSourceDialog(final int type) {
+    void showPhotoSourceDialog(final int requestCode) {
         dismissDialog();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_verify_photo, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setTitle(R.string.verify_select_photo_title);
-        dialogBuilder.setNegativeButton(R.string.verify_select_photo_local, new LocalPhotoClickListener(this, type));
-        dialogBuilder.setPositiveButton(R.string.verify_select_photo_camera, new CameraPhotoClickListener(this, type));
+        dialogBuilder.setNegativeButton(R.string.verify_select_photo_local, new LocalPhotoClickListener(this, requestCode));
+        dialogBuilder.setPositiveButton(R.string.verify_select_photo_camera, new CameraPhotoClickListener(this, requestCode));
         dialog = dialogBuilder.show();
     }
 
     /**
      * Reselect reopens the source choice for the same request code. Confirm runs confirmRunnable.
      */
-    private void showPhotoPreviewDialog(final int type, String path, Runnable confirmRunnable) {
+    private void showPhotoPreviewDialog(final int requestCode, String path, Runnable confirmRunnable) {
         dismissDialog();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_preview_photo, null);
@@ -416,7 +416,7 @@ public class VerifyActivity extends BaseActivity {
         Picasso.with(this).load(Uri.fromFile(new File(path))).centerInside().resizeDimen(R.dimen.verify_photo_preview_width, R.dimen.verify_photo_preview_height).into(previewIv);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setTitle(null);
-        dialogBuilder.setNegativeButton(R.string.verify_photo_reselect, new PhotoReselectClickListener(this, type));
+        dialogBuilder.setNegativeButton(R.string.verify_photo_reselect, new PhotoReselectClickListener(this, requestCode));
         dialogBuilder.setPositiveButton(R.string.confirm, new PhotoPreviewConfirmListener(this, confirmRunnable));
         dialog = dialogBuilder.show();
     }

@@ -7,11 +7,11 @@ import com.dradetor.eunkecity4driver.R;
 /**
  * Uploads the cropped file of data as the vehicle photo; a VehicleUpdateEvent answers.
  */
-class PlateImageResultRunnable implements Runnable {
+class VehicleImageResultRunnable implements Runnable {
     final VerifyActivity activity;
     final Intent data;
 
-    PlateImageResultRunnable(VerifyActivity activity, Intent data) {
+    VehicleImageResultRunnable(VerifyActivity activity, Intent data) {
         this.activity = activity;
         this.data = data;
     }
@@ -20,6 +20,6 @@ class PlateImageResultRunnable implements Runnable {
     public void run() {
         activity.uploadType = -1;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.uploadCarImg(data.getData().getPath());
+        activity.driverRepository.uploadCarImg(data.getData().getPath());
     }
 }

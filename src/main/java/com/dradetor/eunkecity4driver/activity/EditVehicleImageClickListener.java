@@ -7,15 +7,15 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Opens the photo choice for the vehicle photo; the debouncing base class drops rapid repeat taps.
  */
-final class EditPlateImageClickListener extends DebouncingOnClickListener {
+final class EditVehicleImageClickListener extends DebouncingOnClickListener {
     final VerifyActivity activity;
 
-    EditPlateImageClickListener(VerifyActivity activity) {
+    EditVehicleImageClickListener(VerifyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        activity.editPlateImage();
+        activity.editVehicleImage();
     }
 }

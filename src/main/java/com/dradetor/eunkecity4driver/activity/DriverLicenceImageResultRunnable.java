@@ -5,21 +5,21 @@ import android.content.Intent;
 import com.dradetor.eunkecity4driver.R;
 
 /**
- * Uploads the cropped file of data as the vehicle licence photo; a VehicleUpdateEvent answers.
+ * Uploads the cropped file of data as the driver licence photo; a DriverEvent answers.
  */
-class LicenceImageResultRunnable implements Runnable {
+class DriverLicenceImageResultRunnable implements Runnable {
     final VerifyActivity activity;
     final Intent data;
 
-    LicenceImageResultRunnable(VerifyActivity activity, Intent data) {
+    DriverLicenceImageResultRunnable(VerifyActivity activity, Intent data) {
         this.activity = activity;
         this.data = data;
     }
 
     @Override
     public void run() {
-        activity.uploadType = -3;
+        activity.uploadType = -4;
         activity.showProgressDialog(null, activity.getString(R.string.updating_data), true);
-        activity.driverSessionManager.uploadVehicleLicenceImg(data.getData().getPath());
+        activity.driverRepository.uploadDriverLicenceImg(data.getData().getPath());
     }
 }

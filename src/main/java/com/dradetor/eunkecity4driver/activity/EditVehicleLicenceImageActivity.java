@@ -147,7 +147,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
     void selectPlatePrefix() {
         dismissPopup();
         SelectPlatePrefixPopup prefixPopup = SelectPlatePrefixPopup.show(this, mRootView);
-        prefixPopup.setOnPrefixSelectedListener(new PlatePrefixSelectListener(this));
+        prefixPopup.setOnPrefixSelectedListener(new PlatePrefixPopupListener(this));
         popup = prefixPopup;
     }
 

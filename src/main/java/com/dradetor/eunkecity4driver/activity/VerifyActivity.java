@@ -108,7 +108,7 @@ public class VerifyActivity extends BaseActivity {
         // Matches the spinner's initial selection, so a plate typed without touching the spinner
         // still gets the first prefix.
         platePrefix = platePrefixes[0];
-        mPlatePrefixSpinner.setOnItemSelectedListener(new PlatePrefixSelectedListener(this));
+        mPlatePrefixSpinner.setOnItemSelectedListener(new PlatePrefixSpinnerListener(this));
         // Stays disabled until plateChanged sees at least one character.
         mSubmitView.setEnabled(false);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

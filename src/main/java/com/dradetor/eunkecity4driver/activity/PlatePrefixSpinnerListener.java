@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Keeps the prefix chosen in the spinner for the plate that submit builds.
  */
-class PlatePrefixSelectedListener implements AdapterView.OnItemSelectedListener {
+class PlatePrefixSpinnerListener implements AdapterView.OnItemSelectedListener {
     final VerifyActivity activity;
 
-    PlatePrefixSelectedListener(VerifyActivity activity) {
+    PlatePrefixSpinnerListener(VerifyActivity activity) {
         this.activity = activity;
     }
 

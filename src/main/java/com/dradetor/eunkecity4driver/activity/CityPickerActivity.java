@@ -77,9 +77,8 @@ public class CityPickerActivity
     setContentView(R.layout.activity_city_picker);
     ButterKnife.inject(this);
     this.mCityListView.setAdapter(this.cityListAdapter);
-    // 8 is View.GONE. The hot-city label stays hidden until refreshHotCities finds at least one
-    // city.
-    this.mAvailableCityLabelTv.setVisibility(8);
+    // The hot-city label stays hidden until refreshHotCities finds at least one city.
+    this.mAvailableCityLabelTv.setVisibility(View.GONE);
     this.mHotCityView.setAdapter(this.hotCityAdapter);
     getSupportActionBar().setHomeButtonEnabled(true);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,8 +96,8 @@ public class CityPickerActivity
     }
     // Registered before the loaders start, so their result events reach this activity.
     EventBus.getDefault().register(this);
-    loadHotCities();
-    loadCities();
+    loadStoredCities();
+    fetchCities();
   }
   
   @Override
@@ -142,7 +141,7 @@ public class CityPickerActivity
   {
     if (this.hotCities.size() > 0)
     {
-      this.mAvailableCityLabelTv.setVisibility(0);
+      this.mAvailableCityLabelTv.setVisibility(View.VISIBLE);
       this.hotCityAdapter.notifyDataSetChanged();
     }
   }
@@ -174,12 +173,12 @@ public class CityPickerActivity
           this.provinceCities.add(province.getCities());
         }
       }
-      this.mCityListLabelTv.setVisibility(0);
+      this.mCityListLabelTv.setVisibility(View.VISIBLE);
       this.cityListAdapter.notifyDataSetChanged();
       return;
     }
     // With no provinces the list label is hidden, and any groups already loaded stay.
-    this.mCityListLabelTv.setVisibility(8);
+    this.mCityListLabelTv.setVisibility(View.GONE);
   }
   
   /**
@@ -190,7 +189,7 @@ public class CityPickerActivity
   {
     if ((list == null) || (list.size() <= 0))
     {
-      this.mCityListLabelTv.setVisibility(8);
+      this.mCityListLabelTv.setVisibility(View.GONE);
       return;
     }
     this.provinceCities.clear();
@@ -225,21 +224,21 @@ public class CityPickerActivity
     }
     refreshHotCities();
     this.cityListAdapter.notifyDataSetChanged();
-    this.mCityListLabelTv.setVisibility(0);
+    this.mCityListLabelTv.setVisibility(View.VISIBLE);
   }
   
-  private void loadHotCities()
+  private void loadStoredCities()
   {
     DradetorCityApp.getTaskExecutor().execute(new CityPickerCityLoader(this));
   }
   
-  private void loadCities()
+  private void fetchCities()
   {
     DradetorCityApp.getTaskExecutor().execute(new CityPickerCityFetcher(this));
   }
   
   /**
-   * Returns RESULT_OK (-1) with both extras and closes. onDestroy then uses the new code and name.
+   * Returns RESULT_OK with both extras and closes. onDestroy then uses the new code and name.
    */
   void selectCity(CityBean city)
   {
@@ -248,7 +247,7 @@ public class CityPickerActivity
     Intent intent = new Intent();
     intent.putExtra("city", this.cityName);
     intent.putExtra("city_code", this.cityCode);
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     finish();
   }
 

@@ -44,8 +44,7 @@ class CityPickerCityFetcher implements Runnable {
                         for (CityBean hotCityBean : data.getHotCities()) {
                             // Hot cities are flagged true and keep the province given in their own
                             // bean.
-                            City hotCity = new City(hotCityBean.getName(), hotCityBean.getProvince(), hotCityBean.getCode(), Boolean.valueOf(true));
-                            cities.add(hotCity);
+                            cities.add(new City(hotCityBean.getName(), hotCityBean.getProvince(), hotCityBean.getCode(), true));
                         }
                     }
 
@@ -55,8 +54,7 @@ class CityPickerCityFetcher implements Runnable {
                             for (CityBean cityBean : province.getCities()) {
                                 // Province cities take the enclosing province's name and are
                                 // flagged false; provinces without a city list are skipped.
-                                City city = new City(cityBean.getName(), province.getName(), cityBean.getCode(), Boolean.valueOf(false));
-                                cities.add(city);
+                                cities.add(new City(cityBean.getName(), province.getName(), cityBean.getCode(), false));
                             }
                         }
                     }

@@ -25,7 +25,7 @@ class CityPickerExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return ((List) activity.provinceCities.get(groupPosition)).get(childPosition);
+        return activity.provinceCities.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -46,7 +46,7 @@ class CityPickerExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (CityPickerActivity.CityHolder) convertView.getTag();
         }
-        CityBean cityBean = (CityBean) ((List) activity.provinceCities.get(groupPosition)).get(childPosition);
+        CityBean cityBean = activity.provinceCities.get(groupPosition).get(childPosition);
         holder.cityNameTv.setText(cityBean.getName());
         // The listener is set on every bind so a recycled view selects the city it now shows.
         convertView.setOnClickListener(new CityPickerChildClickListener(this, cityBean));
@@ -55,7 +55,7 @@ class CityPickerExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return ((List) activity.provinceCities.get(groupPosition)).size();
+        return activity.provinceCities.get(groupPosition).size();
     }
 
     @Override
@@ -75,7 +75,7 @@ class CityPickerExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        String provinceNmae;
+        String provinceName;
         CityPickerActivity.GroupHolder holder;
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.city_provice, null);
@@ -87,14 +87,14 @@ class CityPickerExpandableAdapter extends BaseExpandableListAdapter {
         }
         // The header shows the first city's province, or stays blank when the group is null or
         // empty.
-        List cities = (List) activity.provinceCities.get(groupPosition);
+        List<CityBean> cities = activity.provinceCities.get(groupPosition);
         if ((cities == null) || (cities.size() == 0)) {
-            provinceNmae = "";
+            provinceName = "";
         } else {
-            CityBean firstCity = (CityBean) cities.get(0);
-            provinceNmae = firstCity.getProvince();
+            CityBean firstCity = cities.get(0);
+            provinceName = firstCity.getProvince();
         }
-        holder.provinceNameTv.setText(provinceNmae);
+        holder.provinceNameTv.setText(provinceName);
         return convertView;
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -46,9 +45,8 @@ class CityPickerHotCityAdapter extends BaseAdapter {
             convertView.setTag(newHolder);
         }
         CityPickerActivity.HotCityHolder holder = (CityPickerActivity.HotCityHolder) convertView.getTag();
-        CityBean cityBean = (CityBean) activity.hotCities.get(position);
+        CityBean cityBean = activity.hotCities.get(position);
         holder.cityNameTv.setText(cityBean.getName());
-        TextView cityNameTv = holder.cityNameTv;
         boolean selected;
         // A city without a code is never marked, whatever activity.cityCode holds.
         if (TextUtils.isEmpty(cityBean.getCode()))
@@ -57,7 +55,7 @@ class CityPickerHotCityAdapter extends BaseAdapter {
             selected = true;
         else
             selected = false;
-        cityNameTv.setSelected(selected);
+        holder.cityNameTv.setSelected(selected);
         // The listener is set on every call so a recycled view selects the city it now shows.
         convertView.setOnClickListener(new CityPickerHotCityClickListener(this, cityBean));
         return convertView;

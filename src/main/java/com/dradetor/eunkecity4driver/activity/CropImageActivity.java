@@ -186,7 +186,7 @@ public class CropImageActivity extends BaseActivity implements
      * time. Returns null when there is no live bitmap, the file cannot be opened, or compression
      * fails.
      */
-    private Uri saveOriginalToFile() {
+    private Uri saveCroppedToFile() {
         Uri result = null;
         if (previewBitmap != null && !previewBitmap.isRecycled()) {
 
@@ -233,7 +233,7 @@ public class CropImageActivity extends BaseActivity implements
     }
 
     /**
-     * previewBitmap is replaced by the crop, and that crop is what saveOriginalToFile writes. A
+     * previewBitmap is replaced by the crop, and that crop is what saveCroppedToFile writes. A
      * failed crop leaves it null, which ends in RESULT_CANCELED.
      */
     public void cropAndFinish() {
@@ -242,11 +242,11 @@ public class CropImageActivity extends BaseActivity implements
         recycleBitmap(previewBitmap);
         previewBitmap = cropped;
 
-        Uri originalFile = saveOriginalToFile();
+        Uri croppedFile = saveCroppedToFile();
 
-        if (originalFile != null) {
+        if (croppedFile != null) {
             Intent data = new Intent();
-            data.setData(originalFile);
+            data.setData(croppedFile);
             setResult(RESULT_OK, data);
         } else {
             setResult(RESULT_CANCELED);
@@ -341,7 +341,7 @@ public class CropImageActivity extends BaseActivity implements
                         + origWidth + ", height=" + origHeight);
 
         lastCropRect = rotatedRect;
-        Bitmap cropedBmp = null;
+        Bitmap croppedBmp = null;
         InputStream is = null;
         try {
             is = this.getContentResolver().openInputStream(imageUri);
@@ -353,19 +353,19 @@ public class CropImageActivity extends BaseActivity implements
             // The decoder only subsamples by powers of two. Storing the rounded value keeps the
             // next crop's scaling matched to the pixels actually decoded.
             sampleSize = toPowerOfTwo(options.inSampleSize);
-            cropedBmp = regionDecoder.decodeRegion(rotatedRect, options);
+            croppedBmp = regionDecoder.decodeRegion(rotatedRect, options);
             regionDecoder.recycle();
 
             // needs to rotate the bitmap
             if (orientation != 0) {
-                Bitmap rotated = Bitmap.createBitmap(cropedBmp, 0, 0, cropedBmp.getWidth(),
-                        cropedBmp.getHeight(),
+                Bitmap rotated = Bitmap.createBitmap(croppedBmp, 0, 0, croppedBmp.getWidth(),
+                        croppedBmp.getHeight(),
                         matrix, true);
                 // Only the rotated copy is returned, so the unrotated region can be freed.
-                cropedBmp.recycle();
+                croppedBmp.recycle();
                 return rotated;
             }
-            return cropedBmp;
+            return croppedBmp;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -374,7 +374,7 @@ public class CropImageActivity extends BaseActivity implements
             FileUtils.closeQuietly(is);
         }
         // Reached only after an IOException, and returns null.
-        return cropedBmp;
+        return croppedBmp;
     }
 
     /**

@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
  * and a DriverServiceEvent or DriverServiceUpdateEvent refills the views.
  */
 public class DriverServiceInfoActivity extends BaseActivity {
-    private DriverRepository presenter = null;
+    private DriverRepository driverRepository = null;
 
     @InjectView(R.id.service_base_price)
     TextView mBasePriceTv;
@@ -51,7 +51,7 @@ public class DriverServiceInfoActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         ButterKnife.inject(this);
-        presenter = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         // Without cached JSON the service stays null, and the edit screens then receive null.
         if (driverService == null) {
             String json = DradetorCityApp.getPrefs().getDriverService();
@@ -61,7 +61,7 @@ public class DriverServiceInfoActivity extends BaseActivity {
             }
         }
         updateViews();
-        initPresenter();
+        loadFromServer();
 
         EventBus.getDefault().register(this);
     }
@@ -114,8 +114,8 @@ public class DriverServiceInfoActivity extends BaseActivity {
         updateViews();
     }
 
-    private void initPresenter() {
-        presenter.fetchService();
+    private void loadFromServer() {
+        driverRepository.fetchService();
     }
 
     private void updateViews() {

@@ -37,7 +37,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
     @InjectView(R.id.root_view)
     View mRootView;
     private PhotoPickerPopup photoDialog = null;
-    private DriverRepository driverManager = null;
+    private DriverRepository driverRepository = null;
     private Driver driver;
     private Vehicle vehicle;
 
@@ -60,10 +60,10 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
 
-        Intent bizIntent = getIntent();
-        if (bizIntent != null) {
-            driver = bizIntent.getParcelableExtra("driver");
-            vehicle = bizIntent.getParcelableExtra("vehicle");
+        Intent intent = getIntent();
+        if (intent != null) {
+            driver = intent.getParcelableExtra("driver");
+            vehicle = intent.getParcelableExtra("vehicle");
         }
 
         // This is read after the intent extras, so restored state wins after a recreate.
@@ -72,7 +72,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
             vehicle = savedInstanceState.getParcelable("vehicle");
         }
 
-        driverManager = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         loadImages();
 
     }
@@ -167,14 +167,14 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
             case 2:
                 if (data != null && data.getData() != null) {
 
-                    // The path of the cropped image's URI is what gets handed to driverManager.
+                    // The path of the cropped image's URI is what gets handed to driverRepository.
                     String imgPath = data.getData().getPath();
                     Picasso.with(this)
                             .load(data.getData())
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mCertificateIv);
-                    driverManager.uploadVehicleLicenceImg(imgPath);
+                    driverRepository.uploadVehicleLicenceImg(imgPath);
                 }
                 break;
             case 3:
@@ -190,7 +190,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mLicenceIv);
-                    driverManager.uploadDriverLicenceImg(imgPath);
+                    driverRepository.uploadDriverLicenceImg(imgPath);
                 }
                 break;
             case 5:
@@ -206,7 +206,7 @@ public class EditCertificatePhotoActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mHeadImgIv);
-                    driverManager.uploadHeadImg(imgPath);
+                    driverRepository.uploadHeadImg(imgPath);
                 }
                 break;
         }

@@ -35,7 +35,7 @@ public class EditDriverLicenceImageActivity extends AppCompatActivity {
     View mRootView;
 
     private PhotoPickerPopup photoDialog = null;
-    private DriverRepository driverManager = null;
+    private DriverRepository driverRepository = null;
     private Driver driver;
 
     public static void start(Activity activity, Driver driver) {
@@ -52,9 +52,9 @@ public class EditDriverLicenceImageActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         ButterKnife.inject(this);
 
-        Intent bizIntent = getIntent();
-        if (bizIntent != null) {
-            driver = bizIntent.getParcelableExtra("driver");
+        Intent intent = getIntent();
+        if (intent != null) {
+            driver = intent.getParcelableExtra("driver");
         }
 
         // This is read after the intent extras, so restored state wins after a recreate.
@@ -62,7 +62,7 @@ public class EditDriverLicenceImageActivity extends AppCompatActivity {
             driver = savedInstanceState.getParcelable("driver");
         }
 
-        driverManager = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         loadLicenceImage();
 
     }
@@ -122,7 +122,7 @@ public class EditDriverLicenceImageActivity extends AppCompatActivity {
                             .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                             .centerCrop()
                             .into(mLicenceIv);
-                    driverManager.uploadDriverLicenceImg(imgPath);
+                    driverRepository.uploadDriverLicenceImg(imgPath);
                 }
                 break;
         }

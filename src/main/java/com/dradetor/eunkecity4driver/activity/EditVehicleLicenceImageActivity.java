@@ -44,7 +44,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
     View mRootView;
 
     private PopupWindow popup = null;
-    private DriverRepository driverManager = null;
+    private DriverRepository driverRepository = null;
     private Vehicle vehicle;
 
     public static void start(Activity activity, Vehicle vehicle) {
@@ -72,7 +72,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
             mPlateEt.setText(vehicle.getPlateNumber().substring(1));
         }
 
-        driverManager = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         loadLicenceImage();
         EventBus.getDefault().register(this);
     }
@@ -117,7 +117,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
                     .resizeDimen(R.dimen.certification_photo_size, R.dimen.certification_photo_size)
                     .centerCrop()
                     .into(mLicenceIv);
-            driverManager.uploadVehicleLicenceImg(data.getData().getPath());
+            driverRepository.uploadVehicleLicenceImg(data.getData().getPath());
         }
     }
 
@@ -162,7 +162,7 @@ public class EditVehicleLicenceImageActivity extends BaseActivity {
         }
         vehicle.setPlateNumber(mPlatePrefixTv.getText().toString() + number);
         showProgressDialog(null, getString(R.string.updating_vehicle), true);
-        driverManager.uploadVehicle(vehicle);
+        driverRepository.uploadVehicle(vehicle);
     }
 
     /**

@@ -176,9 +176,9 @@ public class RegSelfInfoActivity extends BaseActivity {
 			// vehicleType changes only when a vehicle is known.
 			case 2:
 				if (data != null) {
-					Vehicle newVehicle = (Vehicle) data.getParcelableExtra("vehicle");
+					Vehicle newVehicle = data.getParcelableExtra("vehicle");
 					vehicle = newVehicle == null ? vehicle : newVehicle;
-					DriverService newDriverService = (DriverService) data.getParcelableExtra("driver_service");
+					DriverService newDriverService = data.getParcelableExtra("driver_service");
 					driverService = newDriverService == null ? driverService : newDriverService;
 
 					if (vehicle != null) {
@@ -189,9 +189,9 @@ public class RegSelfInfoActivity extends BaseActivity {
 				break;
 			case 3:
 				if (data != null) {
-					Vehicle newVehicle = (Vehicle) data.getParcelableExtra("vehicle");
+					Vehicle newVehicle = data.getParcelableExtra("vehicle");
 					vehicle = newVehicle == null ? vehicle : newVehicle;
-					DriverService newDriverService = (DriverService) data.getParcelableExtra("driver_service");
+					DriverService newDriverService = data.getParcelableExtra("driver_service");
 					driverService = newDriverService == null ? driverService : newDriverService;
 
 					if (vehicle != null) {
@@ -224,8 +224,8 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 */
 	@OnClick(R.id.reg_self_city_panel)
 	void editCity() {
-		AppPreferences appSession = DradetorCityApp.getPrefs();
-		CityPickerActivity.startPickerForResult(this, appSession.getCityCode(), appSession.getCity(), 1);
+		AppPreferences prefs = DradetorCityApp.getPrefs();
+		CityPickerActivity.startPickerForResult(this, prefs.getCityCode(), prefs.getCity(), 1);
 	}
 
 	@OnClick(R.id.reg_next)
@@ -274,8 +274,7 @@ public class RegSelfInfoActivity extends BaseActivity {
 	 * service object clears the text.
 	 */
 	private void refreshView() {
-		String cityName = DradetorCityApp.getPrefs().getCity();
-		mCityTv.setText(cityName);
+		mCityTv.setText(DradetorCityApp.getPrefs().getCity());
 
 		if (vehicle != null) {
 			mVehicleTypeTv.setText(Vehicle.parseTextId(vehicle.getType()));

@@ -225,7 +225,7 @@ public class SelectPhotoActivity extends BaseActivity {
         // If the camera returned a bitmap in "data", it is written over photoFile as JPEG at
         // quality 100. Otherwise the file filled through EXTRA_OUTPUT is returned as is.
         if (data != null && data.getParcelableExtra("data") != null) {
-            Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+            Bitmap bitmap = data.getParcelableExtra("data");
             if (bitmap == null) {
                 setResult(RESULT_CANCELED);
                 finish();

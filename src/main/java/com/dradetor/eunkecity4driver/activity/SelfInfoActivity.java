@@ -53,7 +53,7 @@ public class SelfInfoActivity extends BaseActivity {
 
 	private PhotoPickerPopup imageDialog = null;
 	private Driver driver;
-	private DriverRepository presenter = null;
+	private DriverRepository driverRepository = null;
 
 	public static void launch(Activity activity, Driver driver) {
 		Intent intent = new Intent(activity, SelfInfoActivity.class);
@@ -77,11 +77,11 @@ public class SelfInfoActivity extends BaseActivity {
 		if(savedInstanceState != null){
 			driver = savedInstanceState.getParcelable("driver");
 		}
-		presenter = DriverRepository.getInstance(this);
+		driverRepository = DriverRepository.getInstance(this);
 		// The activity stays registered until onDestroy, so driver events update the screen for
 		// its whole lifetime.
 		EventBus.getDefault().register(this);
-		presenter.refreshProfile();
+		driverRepository.refreshProfile();
 		refreshView();
 	}
 	
@@ -112,7 +112,7 @@ public class SelfInfoActivity extends BaseActivity {
 					// than the server's headImg300.
 					headImageUri = data.getData();
 					Picasso.with(this).load(data.getData()).resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height).centerCrop().into(mHeadImgView);
-					presenter.uploadHeadImg(filePath);
+					driverRepository.uploadHeadImg(filePath);
 				}
 				break;
 				// Result of the city picker started in editCity with request code 5.

@@ -49,7 +49,7 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	private DriverService driverService;
 	private Vehicle vehicle;
 	
-	private DriverRepository driverApi = null;
+	private DriverRepository driverRepository = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class VehicleAndServiceActivity extends BaseActivity {
 
 		ButterKnife.inject(this);
 
-		driverApi = DriverRepository.getInstance(this);
+		driverRepository = DriverRepository.getInstance(this);
 		if (driverService == null) {
 			// load saved data from cache.
 			String savedDriverServiceStr = DradetorCityApp.getPrefs().getDriverService();
@@ -102,15 +102,15 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	 * is swallowed, keeping whatever was assigned before it.
 	 */
 	private void loadSavedData() {
-		AppPreferences appSession = DradetorCityApp.getPrefs();
+		AppPreferences prefs = DradetorCityApp.getPrefs();
 		try {
-			String savedDriverServiceStr = appSession.getDriverService();
+			String savedDriverServiceStr = prefs.getDriverService();
 			Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 			if (!TextUtils.isEmpty(savedDriverServiceStr)) {
 				driverService = gson.fromJson(savedDriverServiceStr, DriverService.class);
 			}
 			
-			String savedVehicleStr = appSession.getVehicle();
+			String savedVehicleStr = prefs.getVehicle();
 			if (!TextUtils.isEmpty(savedVehicleStr)) {
 				vehicle = gson.fromJson(savedVehicleStr, Vehicle.class);
 			}
@@ -163,8 +163,8 @@ public class VehicleAndServiceActivity extends BaseActivity {
 	}
 	
 	private void loadFromServer() {
-		driverApi.fetchService();
-		driverApi.fetchVehicle();
+		driverRepository.fetchService();
+		driverRepository.fetchVehicle();
 	}
 	
 	private void refreshView() {
@@ -179,8 +179,8 @@ public class VehicleAndServiceActivity extends BaseActivity {
 			String basePriceText = basePriceDf.format(driverService.getBasePrice());
 			mBasePriceTv.setText(basePriceText);
 			
-			DecimalFormat pricePerKmdf = new DecimalFormat("#.##" + getString(R.string.service_price_per_km_unit));
-			String pricePerKmText = pricePerKmdf.format(driverService.getPricePerKm());
+			DecimalFormat pricePerKmDf = new DecimalFormat("#.##" + getString(R.string.service_price_per_km_unit));
+			String pricePerKmText = pricePerKmDf.format(driverService.getPricePerKm());
 			mPricePerKmTv.setText(pricePerKmText);
 			
 			mFurnitureServiceTv.setText(driverService.isFurnitureService() ? R.string.service_available : R.string.service_unavailable);

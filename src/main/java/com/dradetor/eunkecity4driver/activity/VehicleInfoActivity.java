@@ -42,7 +42,7 @@ public class VehicleInfoActivity extends BaseActivity {
     TextView mPlateTv;
 
     private PhotoPickerPopup photoDialog = null;
-    private DriverRepository presenter = null;
+    private DriverRepository driverRepository = null;
     private Vehicle vehicle;
 
     /**
@@ -74,9 +74,9 @@ public class VehicleInfoActivity extends BaseActivity {
         }
         refreshViews();
 
-        presenter = DriverRepository.getInstance(this);
+        driverRepository = DriverRepository.getInstance(this);
         EventBus.getDefault().register(this);
-        presenter.fetchVehicle();
+        driverRepository.fetchVehicle();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class VehicleInfoActivity extends BaseActivity {
                     .resizeDimen(R.dimen.update_profile_item_height, R.dimen.update_profile_item_height)
                     .centerCrop()
                     .into(mVehicleIv);
-            presenter.uploadCarImg(data.getData().getPath());
+            driverRepository.uploadCarImg(data.getData().getPath());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.Order;
-import com.dradetor.eunkecity4driver.view.EmptyViewFactory;
+import com.dradetor.eunkecity4driver.view.LoadingFooterFactory;
 
 class CargoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final CargoListFragment fragment;
@@ -28,7 +28,7 @@ class CargoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ButterKnife.inject(orderHolder, view);
             return orderHolder;
         } else {
-            return EmptyViewFactory.create(fragment.getActivity());
+            return LoadingFooterFactory.create(fragment.getActivity());
         }
     }
 

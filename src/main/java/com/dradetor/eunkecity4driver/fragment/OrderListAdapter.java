@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.dradetor.eunkecity4driver.R;
 import com.dradetor.eunkecity4driver.bean.Order;
-import com.dradetor.eunkecity4driver.view.EmptyViewFactory;
+import com.dradetor.eunkecity4driver.view.LoadingFooterFactory;
 
 class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	final OrderListFragment fragment;
@@ -22,13 +22,13 @@ class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerView.ViewHolder holder;
 		// TAB_DELIVERING doubles as the order-row view type. Every other type gets the placeholder
-		// from EmptyViewFactory.
+		// from LoadingFooterFactory.
 		if (viewType == OrderListFragment.TAB_DELIVERING) {
 			View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.robbed_order_list_item, parent, false);
 			holder = new OrderListFragment.OrderHolder(view);
 			ButterKnife.inject(holder, view);
 		} else {
-			holder = EmptyViewFactory.create(fragment.getActivity());
+			holder = LoadingFooterFactory.create(fragment.getActivity());
 		}
 		return holder;
 	}

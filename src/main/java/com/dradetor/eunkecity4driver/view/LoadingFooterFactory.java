@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 /**
  * The footer row that the order lists show while the next page loads.
  */
-public class EmptyViewFactory {
+public class LoadingFooterFactory {
 
     public static RecyclerView.ViewHolder create(Context context) {
         return new LoadingHolder(new ProgressBar(context));

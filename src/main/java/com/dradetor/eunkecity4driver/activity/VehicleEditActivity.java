@@ -3,6 +3,7 @@ package com.dradetor.eunkecity4driver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
@@ -299,7 +300,7 @@ public class VehicleEditActivity extends BaseActivity implements
     private void addEditFragment(int fragmentId) {
         BaseVehicleEditFragment fragment = createFragment(fragmentId);
         if (fragment != null) {
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putParcelable("vehicle", vehicle);
             bundle.putParcelable("driver_service", driverService);
@@ -324,7 +325,7 @@ public class VehicleEditActivity extends BaseActivity implements
     private void replaceEditFragment(int fragmentId) {
         BaseVehicleEditFragment fragment = createFragment(fragmentId);
         if (fragment != null) {
-            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putParcelable("vehicle", vehicle);
             bundle.putParcelable("driver_service", driverService);

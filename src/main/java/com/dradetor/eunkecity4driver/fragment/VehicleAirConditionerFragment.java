@@ -71,7 +71,7 @@ public class VehicleAirConditionerFragment extends BaseVehicleEditFragment {
 		int index = airConditionerNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
-		spannableString.setSpan(new AirConditionerPriceTableClickListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new AirConditionerPriceTableLink(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Without LinkMovementMethod, taps on clickable spans in this text are not delivered.
 		mNoteTv.setMovementMethod(LinkMovementMethod.getInstance());
 		mNoteTv.setText(spannableString);

@@ -62,7 +62,7 @@ public class VehicleBulkyGoodsFragment extends BaseVehicleEditFragment {
 		int index = bulkyGoodsNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
-		spannableString.setSpan(new BulkyGoodsPriceTableClickListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new BulkyGoodsPriceTableLink(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Needed for taps on clickable spans to reach them.
 		mNoteTv.setMovementMethod(LinkMovementMethod.getInstance());
 		mNoteTv.setText(spannableString);

@@ -69,7 +69,7 @@ public class VehicleFurnitureFragment extends BaseVehicleEditFragment {
 		int index = furnitureNote.indexOf(priceTableText);
 		String url = "http://m.city-service.example/city/details.html?cityId=" + DradetorCityApp.getPrefs().getCityCode();
 
-		spannableString.setSpan(new FurniturePriceTableClickListener(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new FurniturePriceTableLink(this, url, priceTableText), index, index + priceTableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Taps on clickable spans are only delivered with LinkMovementMethod set.
 		mNoteTv.setMovementMethod(LinkMovementMethod.getInstance());
 		mNoteTv.setText(spannableString);

@@ -7,12 +7,12 @@ import com.dradetor.eunkecitylib.listener.LinkSpan;
 /**
  * Both strings are fixed at construction and passed to openWebPage in the same order on every tap.
  */
-class AirConditionerPriceTableClickListener extends LinkSpan {
+class AirConditionerPriceTableLink extends LinkSpan {
 	final VehicleAirConditionerFragment fragment;
 	final String url;
 	final String title;
 
-	AirConditionerPriceTableClickListener(VehicleAirConditionerFragment fragment, String url, String title) {
+	AirConditionerPriceTableLink(VehicleAirConditionerFragment fragment, String url, String title) {
 		this.fragment = fragment;
 		this.url = url;
 		this.title = title;

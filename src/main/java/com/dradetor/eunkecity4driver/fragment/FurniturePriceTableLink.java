@@ -5,15 +5,15 @@ import android.view.View;
 import com.dradetor.eunkecitylib.listener.LinkSpan;
 
 /**
- * Like the bulky goods listener, but for the furniture fragment. Both captured strings go to
+ * Like the bulky goods link, but for the furniture fragment. Both captured strings go to
  * openWebPage unchanged.
  */
-class FurniturePriceTableClickListener extends LinkSpan {
+class FurniturePriceTableLink extends LinkSpan {
     final String url;
     final String title;
     final VehicleFurnitureFragment fragment;
 
-    FurniturePriceTableClickListener(VehicleFurnitureFragment vehicleFurnitureFragment,
+    FurniturePriceTableLink(VehicleFurnitureFragment vehicleFurnitureFragment,
                                    String url, String title) {
         fragment = vehicleFurnitureFragment;
         this.url = url;

@@ -7,12 +7,12 @@ import com.dradetor.eunkecitylib.listener.LinkSpan;
 /**
  * Opens a web page with the two strings captured at construction, passed in the same order.
  */
-class BulkyGoodsPriceTableClickListener extends LinkSpan {
+class BulkyGoodsPriceTableLink extends LinkSpan {
     final String url;
     final String title;
     final VehicleBulkyGoodsFragment fragment;
 
-    BulkyGoodsPriceTableClickListener(VehicleBulkyGoodsFragment vehicleBulkyGoodsFragment, String url, String title) {
+    BulkyGoodsPriceTableLink(VehicleBulkyGoodsFragment vehicleBulkyGoodsFragment, String url, String title) {
         fragment = vehicleBulkyGoodsFragment;
         this.url = url;
         this.title = title;
